@@ -282,9 +282,7 @@ public class SummaryReport extends QueuedTransactionsReport
      */
     public CurrencyIfc getFloatOverShort()
     {
-        // Both floats are added before negating: an open float of 100 and a close float of 150
-        // give -250.
-        return getFloatClose().add(getFloatOpen()).negate();
+        return getFloatClose().subtract(getFloatOpen());
     }
 
     /**
