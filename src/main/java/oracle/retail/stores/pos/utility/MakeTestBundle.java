@@ -124,12 +124,12 @@ public class MakeTestBundle
 				// example, Foo_en.properties with locale fr_test is written as
 				// Foo_fr_test.properties.
 				int dash = inputFile.indexOf('_');
-				// Paths are joined with backslashes, so these paths are Windows-style.
-				strTemp = readFile(dirPath + "\\" + inputFile);
+				// Paths are joined with the platform's separator.
+				strTemp = readFile(dirPath + File.separator + inputFile);
 
 				// save test bundle file
 				String outputFile = inputFile.substring(0, dash) + "_" + locale + ".properties";
-				writeFile(strTemp, curDir + "\\" + bundleDir + "\\" + outputFile);
+				writeFile(strTemp, curDir + File.separator + bundleDir + File.separator + outputFile);
 
 			}
 
