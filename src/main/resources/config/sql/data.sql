@@ -1,11 +1,14 @@
 -- Starting rows of the store database; run once after schema.sql.
 INSERT INTO STORE VALUES ('04241', 'Store 04241');
 
--- Register 129, open (status 1) on business day 2024-06-03 with till 1291 open.
+-- Registers 129 and 130, open (status 1) on business day 2024-06-03 with tills 1291 and 1301
+-- open; the performance test harness copies sales of 129 onto 130.
 INSERT INTO REGISTER (STORE_ID, WORKSTATION_ID, STATUS, BUSINESS_DAY, LAST_SEQUENCE_NUMBER, CURRENT_TILL_ID)
-    VALUES ('04241', '129', 1, DATE '2024-06-03', 0, '1291');
+    VALUES ('04241', '129', 1, DATE '2024-06-03', 0, '1291'),
+           ('04241', '130', 1, DATE '2024-06-03', 0, '1301');
 INSERT INTO TILL (STORE_ID, WORKSTATION_ID, TILL_ID, STATUS, BUSINESS_DAY)
-    VALUES ('04241', '129', '1291', 1, DATE '2024-06-03');
+    VALUES ('04241', '129', '1291', 1, DATE '2024-06-03'),
+           ('04241', '130', '1301', 1, DATE '2024-06-03');
 
 INSERT INTO ITEM (ITEM_ID, DESCRIPTION, PRICE, TAXABLE, WEIGHT) VALUES
     ('1001', 'Item 1001', 2.99, TRUE, 0.25),

@@ -107,7 +107,8 @@ public class Dispatcher
     }
 
     /**
-     * Shuts the managers down in reverse order and leaves the Gateway without a dispatcher.
+     * Shuts the managers down in reverse order. A dispatcher that is shut down has no managers;
+     * shutting it down again does nothing.
      */
     public void shutdown()
     {
@@ -118,9 +119,5 @@ public class Dispatcher
             manager.shutdown();
         }
         managers.clear();
-        if (Gateway.getDispatcher() == this)
-        {
-            Gateway.setDispatcher(null);
-        }
     }
 }

@@ -1,7 +1,5 @@
 package oracle.retail.stores.pos.utility.performancetestharness;
 
-import oracle.retail.stores.foundation.tour.gate.Gateway;
-
 /**
  * Starts the performance test harness: reads the arguments, starts the dispatcher, simulates the
  * register activity and shuts the dispatcher down.
@@ -14,10 +12,6 @@ public class PerformanceTestHarness
         PTHConfigurator.dispatcherConfig();
         PTHConfigurator.setWorkstationIdAndStoreId(config);
         new PTHController().simulateRegisterActivity(config);
-        // the failure paths have shut the dispatcher down already
-        if (Gateway.getDispatcher() != null)
-        {
-            PTHConfigurator.dispatcherShutDown();
-        }
+        PTHConfigurator.dispatcherShutDown();
     }
 }

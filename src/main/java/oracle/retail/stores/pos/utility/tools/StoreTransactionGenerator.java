@@ -32,7 +32,7 @@ public class StoreTransactionGenerator extends AbstractRetrievalGenerator
             retrievedTransaction.setTimestampEnd(timeStamp);
             saveNewTransaction(retrievedTransaction, null, till, register);
             // a failed save has shut the dispatcher down
-            if (Gateway.getDispatcher() == null)
+            if (Gateway.getDispatcher().getManager("DataManager") == null)
             {
                 return;
             }
@@ -75,10 +75,6 @@ public class StoreTransactionGenerator extends AbstractRetrievalGenerator
         }
         new StoreTransactionGenerator().generateSubsequentTransactions(sequenceNumber, numberOfTransactions, storeId,
                 workstationId);
-        // the failure paths have shut the dispatcher down already
-        if (Gateway.getDispatcher() != null)
-        {
-            TransactionGeneratorConfig.dispatcherShutDown();
-        }
+        TransactionGeneratorConfig.dispatcherShutDown();
     }
 }

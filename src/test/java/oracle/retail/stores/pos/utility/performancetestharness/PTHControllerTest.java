@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.Date;
 
 import oracle.retail.stores.domain.financial.RegisterIfc;
 import oracle.retail.stores.domain.transaction.SaleReturnTransaction;
-import oracle.retail.stores.foundation.manager.ifc.DataManagerIfc;
 import oracle.retail.stores.foundation.tour.gate.Gateway;
 import oracle.retail.stores.pos.utility.tools.StoreTransactionGeneratorTest;
 
@@ -43,22 +40,6 @@ public class PTHControllerTest
         System.setProperty("DataManager.url", "jdbc:h2:" + tmp.getRoot() + File.separator + "store");
         PTHConfigurator.dispatcherConfig();
         SaleReturnTransaction reference = StoreTransactionGeneratorTest.saveReferenceSale(3);
-        // register 130: a copy of register 129 whose last sequence number is 20, with till 1301
-        Connection c = ((DataManagerIfc)Gateway.getDispatcher().getManager("DataManager")).getConnection();
-        PreparedStatement register = c.prepareStatement("INSERT INTO REGISTER SELECT STORE_ID, ?, STATUS,"
-                + " BUSINESS_DAY, ?, ?, TOTALS FROM REGISTER WHERE WORKSTATION_ID = ?");
-        register.setString(1, "130");
-        register.setInt(2, 20);
-        register.setString(3, "1301");
-        register.setString(4, "129");
-        register.executeUpdate();
-        PreparedStatement till = c.prepareStatement("INSERT INTO TILL SELECT STORE_ID, ?, ?, STATUS,"
-                + " BUSINESS_DAY, TOTALS FROM TILL WHERE WORKSTATION_ID = ?");
-        till.setString(1, "130");
-        till.setString(2, "1301");
-        till.setString(3, "129");
-        till.executeUpdate();
-
         PTHConfiguration config = PTHConfigurator.setWorkstationIdAndStoreId(new PTHConfiguration());
         config.setTransactionSequenceNumberToRetrieve(3);
         config.setWorkstationIdForNewTransactions("130");
@@ -70,8 +51,8 @@ public class PTHControllerTest
 
         RegisterIfc newRegister = PTHRegisterLookup.lookUpRegister("04241", "130");
         int last = newRegister.getLastTransactionSequenceNumber();
-        assertTrue("last " + last, last >= 21 && last <= 25);
-        for (long seq = 21; seq <= last; seq++)
+        assertTrue("last " + last, last >= 1 && last <= 5);
+        for (long seq = 1; seq <= last; seq++)
         {
             SaleReturnTransaction copy = StoreTransactionGeneratorTest.read("130", seq, newRegister.getBusinessDate());
             assertEquals(seq, copy.getTransactionSequenceNumber());
