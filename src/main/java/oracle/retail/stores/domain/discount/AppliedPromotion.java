@@ -24,9 +24,4 @@ public class AppliedPromotion implements Serializable
     {
         return promotionName;
     }
-
-    public void setPromotionName(String name)
-    {
-        promotionName = name;
-    }
 }

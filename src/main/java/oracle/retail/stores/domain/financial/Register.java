@@ -63,11 +63,6 @@ public class Register implements RegisterIfc, Serializable
         this.totals = totals;
     }
 
-    public String getCurrentTillID()
-    {
-        return currentTillID;
-    }
-
     public void setCurrentTillID(String currentTillID)
     {
         this.currentTillID = currentTillID;

@@ -24,9 +24,4 @@ public class Registry implements Serializable
     {
         return id;
     }
-
-    public void setID(String id)
-    {
-        this.id = id;
-    }
 }

@@ -37,24 +37,9 @@ public class GiftCard implements Serializable
         this.currentBalance = currentBalance;
     }
 
-    public String getCardNumber()
-    {
-        return cardNumber;
-    }
-
-    public void setCardNumber(String cardNumber)
-    {
-        this.cardNumber = cardNumber;
-    }
-
     public int getRequestType()
     {
         return requestType;
-    }
-
-    public void setRequestType(int requestType)
-    {
-        this.requestType = requestType;
     }
 
     public CurrencyIfc getCurrentBalance()

@@ -24,9 +24,4 @@ public class UnitOfMeasure implements Serializable
     {
         return unitID;
     }
-
-    public void setUnitID(String unitID)
-    {
-        this.unitID = unitID;
-    }
 }

@@ -45,19 +45,9 @@ public class ItemTax implements Serializable
         return taxMode;
     }
 
-    public void setTaxMode(int taxMode)
-    {
-        this.taxMode = taxMode;
-    }
-
     public int getTaxScope()
     {
         return taxScope;
-    }
-
-    public void setTaxScope(int taxScope)
-    {
-        this.taxScope = taxScope;
     }
 
     /** @return the rate as a fraction (0.0825), or null when none is set */

@@ -30,19 +30,9 @@ public class TenderDescriptor implements TenderDescriptorIfc, Serializable
         return tenderType;
     }
 
-    public void setTenderType(int tenderType)
-    {
-        this.tenderType = tenderType;
-    }
-
     public String getTenderSubType()
     {
         return tenderSubType;
-    }
-
-    public void setTenderSubType(String tenderSubType)
-    {
-        this.tenderSubType = tenderSubType;
     }
 
     public String getCountryCode()
