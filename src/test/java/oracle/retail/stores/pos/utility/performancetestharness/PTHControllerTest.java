@@ -44,14 +44,14 @@ public class PTHControllerTest
         config.setTransactionSequenceNumberToRetrieve(3);
         config.setWorkstationIdForNewTransactions("130");
         config.setNumberOfMinutesToRun(1);
-        config.setTransactionsPerMinute(120);
-        // started 58 seconds ago: two seconds of the minute are left, time for about four
-        config.setStartTime(new Date(System.currentTimeMillis() - 58000));
+        config.setTransactionsPerMinute(60);
+        // started 55 seconds ago: five seconds of the minute are left, time for about five
+        config.setStartTime(new Date(System.currentTimeMillis() - 55000));
         new PTHController().simulateRegisterActivity(config);
 
         RegisterIfc newRegister = PTHRegisterLookup.lookUpRegister("04241", "130");
         int last = newRegister.getLastTransactionSequenceNumber();
-        assertTrue("last " + last, last >= 1 && last <= 5);
+        assertTrue("last " + last, last >= 1 && last <= 6);
         for (long seq = 1; seq <= last; seq++)
         {
             SaleReturnTransaction copy = StoreTransactionGeneratorTest.read("130", seq, newRegister.getBusinessDate());
