@@ -19,14 +19,11 @@ import oracle.retail.stores.domain.transaction.SaleReturnTransaction;
 import oracle.retail.stores.domain.transaction.TransactionID;
 import oracle.retail.stores.domain.transaction.TransactionIfc;
 import oracle.retail.stores.domain.transaction.VoidTransaction;
-import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
-import oracle.retail.stores.foundation.tour.gate.Gateway;
+import oracle.retail.stores.pos.StoreRuntime;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The journal texts of whole transactions: VAT sales, voids, canceled transactions and orders.
@@ -34,20 +31,12 @@ import org.junit.rules.TemporaryFolder;
 public class TransactionJournalFormatterTest
 {
     @ClassRule
-    public static TemporaryFolder tmp = new TemporaryFolder();
+    public static StoreRuntime store = new StoreRuntime();
 
     @BeforeClass
     public static void start() throws Exception
     {
         Locale.setDefault(Locale.US);
-        System.setProperty("DataManager.url", "jdbc:h2:" + tmp.getRoot() + "/store");
-        Dispatcher.main(new String[] { "classpath://config/conduit/StoreConduitScript.xml" });
-    }
-
-    @AfterClass
-    public static void stop()
-    {
-        Gateway.getDispatcher().shutdown();
     }
 
     static <T extends SaleReturnTransaction> T sale(T transaction, long sequenceNumber, String... itemPriceQuantityRate)

@@ -6,14 +6,10 @@ import java.sql.Date;
 
 import oracle.retail.stores.commerceservices.common.currency.CurrencyIfc;
 import oracle.retail.stores.domain.utility.EYSDate;
-import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
-import oracle.retail.stores.foundation.tour.gate.Gateway;
+import oracle.retail.stores.pos.StoreRuntime;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The summary report reads the store safe of its store and start date from the store database
@@ -22,21 +18,7 @@ import org.junit.rules.TemporaryFolder;
 public class SummaryReportStoreSafeTest
 {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    @Before
-    public void start() throws Exception
-    {
-        System.setProperty("DataManager.url", "jdbc:h2:" + tmp.getRoot() + "/store");
-        Dispatcher.main(new String[] {"classpath://config/conduit/StoreConduitScript.xml"});
-    }
-
-    @After
-    public void stop()
-    {
-        Gateway.getDispatcher().shutdown();
-        System.clearProperty("DataManager.url");
-    }
+    public StoreRuntime store = new StoreRuntime();
 
     private static SummaryReport report(String storeID, String day)
     {

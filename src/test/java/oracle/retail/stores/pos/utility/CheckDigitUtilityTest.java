@@ -8,14 +8,11 @@ import static org.junit.Assert.fail;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
-import oracle.retail.stores.foundation.tour.gate.Gateway;
+import oracle.retail.stores.pos.StoreRuntime;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Check digits through the functions configured in config/checkdigit.properties.
@@ -23,23 +20,14 @@ import org.junit.rules.TemporaryFolder;
 public class CheckDigitUtilityTest
 {
     @ClassRule
-    public static TemporaryFolder folder = new TemporaryFolder();
+    public static StoreRuntime store = new StoreRuntime();
 
     private static CheckDigitUtility util;
 
     @BeforeClass
     public static void start() throws Exception
     {
-        System.setProperty("DataManager.url", "jdbc:h2:" + folder.getRoot() + "/store");
-        Dispatcher.main(new String[] {"classpath://config/conduit/StoreConduitScript.xml"});
         util = CheckDigitUtility.getInstance();
-    }
-
-    @AfterClass
-    public static void stop()
-    {
-        Gateway.getDispatcher().shutdown();
-        System.clearProperty("DataManager.url");
     }
 
     @Test

@@ -9,15 +9,12 @@ import java.sql.Statement;
 
 import oracle.retail.stores.foundation.manager.data.DataException;
 import oracle.retail.stores.foundation.manager.ifc.DataManagerIfc;
-import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
 import oracle.retail.stores.foundation.tour.gate.Gateway;
 import oracle.retail.stores.pos.device.POSDeviceActions;
+import oracle.retail.stores.pos.StoreRuntime;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * A scan is compared with the fingerprint template of every employee in the store database.
@@ -28,23 +25,9 @@ public class FingerprintUtilityTest
     private static final byte[] SECOND = {0x1B, 0x22, (byte)0xE3, 0x31, 0x4D, 0x5E, 0x6F, 0x70};
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public StoreRuntime store = new StoreRuntime();
 
     private final POSDeviceActions pda = new POSDeviceActions();
-
-    @Before
-    public void start() throws Exception
-    {
-        System.setProperty("DataManager.url", "jdbc:h2:" + tmp.getRoot() + "/store");
-        Dispatcher.main(new String[] {"classpath://config/conduit/StoreConduitScript.xml"});
-    }
-
-    @After
-    public void stop()
-    {
-        Gateway.getDispatcher().shutdown();
-        System.clearProperty("DataManager.url");
-    }
 
     private static void execute(String sql) throws Exception
     {

@@ -10,14 +10,11 @@ import oracle.retail.stores.domain.lineitem.AbstractTransactionLineItemIfc;
 import oracle.retail.stores.domain.lineitem.SaleReturnLineItem;
 import oracle.retail.stores.domain.stock.PLUItem;
 import oracle.retail.stores.foundation.manager.ifc.DataManagerIfc;
-import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
 import oracle.retail.stores.foundation.tour.gate.Gateway;
+import oracle.retail.stores.pos.StoreRuntime;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The "Amount" shipping charge is looked up by the price range of the items' total in the
@@ -26,23 +23,9 @@ import org.junit.rules.TemporaryFolder;
 public class SendManagerShippingRateTest
 {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public StoreRuntime store = new StoreRuntime();
 
     private final SendManager manager = new SendManager();
-
-    @Before
-    public void start() throws Exception
-    {
-        System.setProperty("DataManager.url", "jdbc:h2:" + tmp.getRoot() + "/store");
-        Dispatcher.main(new String[] {"classpath://config/conduit/StoreConduitScript.xml"});
-    }
-
-    @After
-    public void stop()
-    {
-        Gateway.getDispatcher().shutdown();
-        System.clearProperty("DataManager.url");
-    }
 
     private static SaleReturnLineItem line(String price, String quantity)
     {

@@ -10,14 +10,12 @@ import java.util.Locale;
 import oracle.retail.stores.common.utility.LocalizedCodeIfc;
 import oracle.retail.stores.domain.utility.CodeListIfc;
 import oracle.retail.stores.domain.utility.CodeSearchCriteria;
-import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
 import oracle.retail.stores.foundation.tour.gate.Gateway;
+import oracle.retail.stores.pos.StoreRuntime;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * CodeListManager reads the code lists of the store database's starting rows.
@@ -25,23 +23,14 @@ import org.junit.rules.TemporaryFolder;
 public class CodeListManagerTest
 {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public StoreRuntime store = new StoreRuntime();
 
     private CodeListManager manager;
 
     @Before
     public void start() throws Exception
     {
-        System.setProperty("DataManager.url", "jdbc:h2:" + tmp.getRoot() + "/store");
-        Dispatcher.main(new String[] {"classpath://config/conduit/StoreConduitScript.xml"});
         manager = (CodeListManager)Gateway.getDispatcher().getManager("CodeListManager");
-    }
-
-    @After
-    public void stop()
-    {
-        Gateway.getDispatcher().shutdown();
-        System.clearProperty("DataManager.url");
     }
 
     private static CodeSearchCriteria criteria(String storeID, String listID, String code)
