@@ -11,11 +11,16 @@ import oracle.retail.stores.domain.financial.FinancialTotals;
 import oracle.retail.stores.domain.financial.TimeIntervalActivity;
 import oracle.retail.stores.domain.financial.TimeIntervalActivityIfc;
 import oracle.retail.stores.domain.utility.EYSDate;
+import oracle.retail.stores.pos.StoreRuntime;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class HourlyProductivityReportTest
 {
+    @ClassRule
+    public static StoreRuntime store = new StoreRuntime();
+
     /**
      * Activity at 9 (sales 200 taxable in 2 and 100 non-taxable in 1, a return of 50) and at 11
      * (sales 200 in 2): hour 10 is padded, and each hour shows its share of the day's net 450 in 4.
@@ -23,7 +28,6 @@ public class HourlyProductivityReportTest
     @Test
     public void testOneItemPerHourWithPaddingAndTotals()
     {
-        ReportFixtures.currencies();
         HourlyProductivityReport report = new HourlyProductivityReport(new TimeIntervalActivityIfc[] {
             interval(9, "200", 2, "100", 1, "50", 1), interval(11, "200", 2, "0", 0, "0", 0) });
 

@@ -11,17 +11,15 @@ import oracle.retail.stores.domain.financial.FinancialCountIfc;
 import oracle.retail.stores.domain.financial.FinancialTotalsIfc;
 import oracle.retail.stores.domain.order.OrderSummaryEntry;
 import oracle.retail.stores.domain.order.OrderSummaryEntryIfc;
+import oracle.retail.stores.pos.StoreRuntime;
 
-import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class RegisterReportTest
 {
-    @Before
-    public void setUp()
-    {
-        ReportFixtures.currencies();
-    }
+    @ClassRule
+    public static StoreRuntime store = new StoreRuntime();
 
     /** The sample totals add up to gross and net transaction figures and carry both counts. */
     @Test

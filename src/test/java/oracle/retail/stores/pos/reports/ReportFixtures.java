@@ -1,9 +1,6 @@
 package oracle.retail.stores.pos.reports;
 
-import java.math.BigDecimal;
-
 import oracle.retail.stores.commerceservices.common.currency.CurrencyIfc;
-import oracle.retail.stores.commerceservices.common.currency.CurrencyType;
 import oracle.retail.stores.domain.DomainGateway;
 import oracle.retail.stores.domain.financial.FinancialCount;
 import oracle.retail.stores.domain.financial.FinancialCountTenderItem;
@@ -11,35 +8,12 @@ import oracle.retail.stores.domain.financial.FinancialCountTenderItemIfc;
 import oracle.retail.stores.domain.tender.TenderDescriptor;
 
 /**
- * Currencies, money and tender items for the report tests.
+ * Money and tender items for the report tests, which run on the store runtime's currencies.
  */
 final class ReportFixtures
 {
-    /** Country code of the base currency. */
-    static String base;
-
-    /** Sets a base currency and the alternate currency "CA" unless present (the gateway is shared). */
-    static void currencies()
-    {
-        if (DomainGateway.getBaseCurrencyType() == null)
-        {
-            DomainGateway.setBaseCurrencyType(type("US", "USD"));
-        }
-        if (DomainGateway.getAlternateCurrencyInstance("CA") == null)
-        {
-            DomainGateway.addAlternateCurrencyType(type("CA", "CAD"));
-        }
-        base = DomainGateway.getBaseCurrencyInstance().getCountryCode();
-    }
-
-    private static CurrencyType type(String countryCode, String description)
-    {
-        CurrencyType type = new CurrencyType();
-        type.setCountryCode(countryCode);
-        type.setDescription(description);
-        type.setConversionToBase(BigDecimal.ONE);
-        return type;
-    }
+    /** Country code of the base currency that the store runtime loads. */
+    static final String base = "US";
 
     static CurrencyIfc money(String countryCode, String amount)
     {

@@ -12,12 +12,10 @@ import static org.junit.Assert.assertTrue;
 import oracle.retail.stores.domain.financial.FinancialCount;
 import oracle.retail.stores.domain.financial.FinancialTotalsIfc;
 import oracle.retail.stores.domain.financial.Till;
-import oracle.retail.stores.foundation.manager.data.DataManager;
-import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
-import oracle.retail.stores.foundation.tour.gate.Gateway;
+import oracle.retail.stores.pos.StoreRuntime;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -26,23 +24,15 @@ import org.junit.Test;
  */
 public class SummaryReportTest
 {
+    @ClassRule
+    public static StoreRuntime store = new StoreRuntime();
+
     private Till till;
     private SummaryReport report;
 
     @Before
     public void setUp()
     {
-        ReportFixtures.currencies();
-        // the report lists the data queues when built; a data manager that is not initialized
-        // has empty queues and opens no database
-        final DataManager dataManager = new DataManager();
-        Gateway.setDispatcher(new Dispatcher()
-        {
-            public Object getManager(String name)
-            {
-                return "DataManager".equals(name) ? dataManager : null;
-            }
-        });
         till = new Till();
         till.setStatus(1);
         FinancialTotalsIfc totals = till.getTotals();
@@ -53,12 +43,6 @@ public class SummaryReportTest
         totals.getStartingFloatCount().setEntered(count(item(0, null, base, "100", "0", 1, 0)));
         totals.getEndingFloatCount().setEntered(count(item(0, null, base, "150", "0", 1, 0)));
         report = new SummaryReport(till);
-    }
-
-    @After
-    public void tearDown()
-    {
-        Gateway.setDispatcher(null);
     }
 
     /** Tenders and currency totals follow natural order, then the comparator once it is set. */

@@ -12,12 +12,17 @@ import oracle.retail.stores.domain.DomainGateway;
 import oracle.retail.stores.domain.financial.FinancialCount;
 import oracle.retail.stores.domain.financial.FinancialCountTenderItem;
 import oracle.retail.stores.domain.financial.FinancialCountTenderItemIfc;
+import oracle.retail.stores.pos.StoreRuntime;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 public class TillCountReportTest
 {
+    @ClassRule
+    public static StoreRuntime store = new StoreRuntime();
+
     private FinancialCountTenderItem twenties;
     private FinancialCountTenderItem tens;
     private FinancialCount count;
@@ -25,7 +30,6 @@ public class TillCountReportTest
     @Before
     public void setUp()
     {
-        ReportFixtures.currencies();
         twenties = item(0, null, base, "100", "0", 5, 0);
         twenties.setSummary(false);
         tens = item(0, null, base, "20", "0", 2, 0);
@@ -56,6 +60,8 @@ public class TillCountReportTest
     @Test
     public void testTotalsByCountType()
     {
+        // the runtime loaded the store's currencies
+        assertEquals(base, DomainGateway.getBaseCurrencyType().getCountryCode());
         TillCountReport close = new TillCountReport();
         close.setTillCount(count);
         TillCountReportItem[] totals = close.getTillCountReportTotals();

@@ -6,6 +6,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
+import oracle.retail.stores.commerceservices.common.currency.CurrencyType;
+import oracle.retail.stores.domain.DomainGateway;
 import oracle.retail.stores.foundation.manager.ifc.DataManagerIfc;
 import oracle.retail.stores.foundation.manager.ifc.data.DataTransactionQueueIfc;
 import oracle.retail.stores.foundation.manager.ifc.data.QueuedDataTransactionIfc;
@@ -14,7 +16,8 @@ import oracle.retail.stores.foundation.tour.manager.Manager;
 /**
  * Keeps the JDBC connection to the store database (settings url, user, password) and the queue
  * of writes that could not reach it. A new database gets the schema and starting rows from
- * config/sql/schema.sql and config/sql/data.sql.
+ * config/sql/schema.sql and config/sql/data.sql. The start loads the store's currencies into the
+ * DomainGateway.
  */
 public class DataManager extends Manager implements DataManagerIfc
 {
@@ -23,13 +26,14 @@ public class DataManager extends Manager implements DataManagerIfc
     protected DataTransactionQueue queue = new DataTransactionQueue();
 
     /**
-     * Opens the database; when it can't be reached the manager still starts and writes are queued.
+     * Opens the database and loads the currencies; when it can't be reached the manager still
+     * starts and writes are queued.
      */
     public void initialize()
     {
         try
         {
-            getConnection();
+            loadCurrencies(getConnection());
         }
         catch (SQLException e)
         {
@@ -66,6 +70,33 @@ public class DataManager extends Manager implements DataManagerIfc
             stmt.execute("RUNSCRIPT FROM 'classpath:/config/sql/data.sql'");
         }
         logger.info("Store database created");
+    }
+
+    /**
+     * Sets the base currency of table CURRENCY and adds each alternate currency that is not
+     * loaded yet.
+     */
+    protected void loadCurrencies(Connection conn) throws SQLException
+    {
+        try (Statement stmt = conn.createStatement(); ResultSet rs = stmt.executeQuery(
+                "SELECT COUNTRY_CODE, DESCRIPTION, CONVERSION_TO_BASE, IS_BASE FROM CURRENCY ORDER BY COUNTRY_CODE"))
+        {
+            while (rs.next())
+            {
+                CurrencyType type = new CurrencyType();
+                type.setCountryCode(rs.getString(1));
+                type.setDescription(rs.getString(2));
+                type.setConversionToBase(rs.getBigDecimal(3));
+                if (rs.getBoolean(4))
+                {
+                    DomainGateway.setBaseCurrencyType(type);
+                }
+                else if (DomainGateway.getAlternateCurrencyInstance(type.getCountryCode()) == null)
+                {
+                    DomainGateway.addAlternateCurrencyType(type);
+                }
+            }
+        }
     }
 
     public DataTransactionQueueIfc[] getDataTransactionQueues()

@@ -8,8 +8,8 @@ import oracle.retail.stores.foundation.manager.ifc.journal.JournalableIfc;
 
 //--------------------------------------------------------------------------
 /**
-    One journal entry, made when its text is journaled: start, end and
-    business day are the moment of the entry.
+    One journal entry, made when its text is journaled: start and end are
+    the moment of the entry, the business day is that of the register.
 **/
 //--------------------------------------------------------------------------
 public class JournalEntry implements JournalableIfc, Serializable
@@ -22,21 +22,24 @@ public class JournalEntry implements JournalableIfc, Serializable
     protected String transactionID;
     protected String storeNumber;
     protected String workstationID;
+    protected EYSDate businessDay;
     protected String text;
 
     /**
      * @param entryType JournalableIfc.ENTRY_TYPE_...
      * @param employeeID employee who journals, may be null
      * @param transactionID transaction ID, null for an entry without a transaction
+     * @param businessDay business day of the register
      */
     public JournalEntry(int entryType, String employeeID, String transactionID, String storeNumber,
-            String workstationID, String text)
+            String workstationID, EYSDate businessDay, String text)
     {
         this.entryType = entryType;
         this.employeeID = employeeID;
         this.transactionID = transactionID;
         this.storeNumber = storeNumber;
         this.workstationID = workstationID;
+        this.businessDay = businessDay;
         this.text = text;
     }
 
@@ -52,7 +55,7 @@ public class JournalEntry implements JournalableIfc, Serializable
 
     public _360DateIfc getBusinessDayDateAs360Date()
     {
-        return timestamp;
+        return businessDay;
     }
 
     public int getEntryType()

@@ -2,7 +2,14 @@ package oracle.retail.stores.foundation.manager.journal;
 
 import javax.jms.JMSException;
 
+import oracle.retail.stores.domain.DomainGateway;
+import oracle.retail.stores.domain.arts.DataTransactionFactory;
+import oracle.retail.stores.domain.arts.FinancialTotalsDataTransaction;
+import oracle.retail.stores.domain.store.StoreIfc;
+import oracle.retail.stores.domain.store.WorkstationIfc;
+import oracle.retail.stores.domain.utility.EYSDate;
 import oracle.retail.stores.foundation.comm.jms.JMSBroker;
+import oracle.retail.stores.foundation.manager.data.DataException;
 import oracle.retail.stores.foundation.manager.ifc.JournalManagerIfc;
 import oracle.retail.stores.foundation.manager.ifc.journal.JMSJournalHandlerIfc;
 import oracle.retail.stores.foundation.manager.ifc.journal.JournalFormatterIfc;
@@ -15,7 +22,8 @@ import oracle.retail.stores.foundation.tour.manager.Manager;
     Journals texts: each becomes an entry that the formatter of the settings
     turns into XML and the handler of the settings delivers. The store and
     workstation are the StoreID and WorkstationID of the "application"
-    properties.
+    properties; the business day is that of their register in the store
+    database.
 **/
 //--------------------------------------------------------------------------
 public class JournalManager extends Manager implements JournalManagerIfc
@@ -46,30 +54,43 @@ public class JournalManager extends Manager implements JournalManagerIfc
 
     public void journal(String text)
     {
-        journal(new JournalEntry(JournalableIfc.ENTRY_TYPE_NONTRANSACTION, null, null, getStoreID(),
-                getWorkstationID(), text));
+        journal(JournalableIfc.ENTRY_TYPE_NONTRANSACTION, null, null, text);
     }
 
     public void journal(String employeeID, String transactionID, String text)
     {
-        journal(new JournalEntry(JournalableIfc.ENTRY_TYPE_TRANSACTION, employeeID, transactionID,
-                getStoreID(), getWorkstationID(), text));
+        journal(JournalableIfc.ENTRY_TYPE_TRANSACTION, employeeID, transactionID, text);
     }
 
     /**
-     * Formats the entry and hands it to the handler; a failure is logged, as the journal
-     * must not stop the sale.
+     * Makes the entry, formats it and hands it to the handler; a failure is logged, as the
+     * journal must not stop the sale.
      */
-    protected void journal(JournalableIfc entry)
+    protected void journal(int entryType, String employeeID, String transactionID, String text)
     {
         try
         {
-            handler.addEntry(formatter.formatJournal(entry));
+            handler.addEntry(formatter.formatJournal(new JournalEntry(entryType, employeeID, transactionID,
+                    getStoreID(), getWorkstationID(), getBusinessDay(), text)));
         }
         catch (Exception e)
         {
-            logger.error("Could not journal: " + entry.getText(), e);
+            logger.error("Could not journal: " + text, e);
         }
+    }
+
+    /**
+     * Reads the business day of the register named by the store and workstation.
+     */
+    protected EYSDate getBusinessDay() throws DataException
+    {
+        StoreIfc store = DomainGateway.getFactory().getStoreInstance();
+        store.setStoreID(getStoreID());
+        WorkstationIfc workstation = DomainGateway.getFactory().getWorkstationInstance();
+        workstation.setWorkstationID(getWorkstationID());
+        workstation.setStore(store);
+        return ((FinancialTotalsDataTransaction)DataTransactionFactory.create("persistence_FinancialTotalsDataTransaction"))
+                .readRegisterStatus(workstation).getBusinessDate();
     }
 
     protected String getStoreID()

@@ -1,5 +1,6 @@
 package oracle.retail.stores.foundation.tour.conduit;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -7,6 +8,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -23,7 +25,9 @@ import org.w3c.dom.NodeList;
     The Dispatcher reads a conduit script, creates each manager it names
     with its settings, registers itself with the Gateway and answers
     getManager(name). A setting is overridden by the system property
-    "managerName.settingName" when that is set.
+    "managerName.settingName" when that is set. The start loads the settings
+    config/domain.properties and config/application.properties into the
+    Gateway groups "domain" and "application".
 **/
 //--------------------------------------------------------------------------
 public class Dispatcher
@@ -37,11 +41,13 @@ public class Dispatcher
     protected Map<String, Manager> managers = new LinkedHashMap<String, Manager>();
 
     /**
-     * Starts a dispatcher from the conduit script named by args[0] and registers it with the
-     * Gateway. Later arguments are not read.
+     * Loads the domain and application settings, starts a dispatcher from the conduit script
+     * named by args[0] and registers it with the Gateway. Later arguments are not read.
      */
     public static void main(String[] args) throws Exception
     {
+        loadProperties("domain");
+        loadProperties("application");
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.load(args[0]);
         Gateway.setDispatcher(dispatcher);
@@ -80,6 +86,28 @@ public class Dispatcher
             manager.initialize();
             managers.put(name, manager);
             logger.debug("Started manager " + name);
+        }
+    }
+
+    /**
+     * Adds the classpath resource config/group.properties, when there is one, to the Gateway group.
+     */
+    protected static void loadProperties(String group) throws IOException
+    {
+        InputStream in = Thread.currentThread().getContextClassLoader()
+                .getResourceAsStream("config/" + group + ".properties");
+        if (in != null)
+        {
+            try
+            {
+                Properties properties = new Properties();
+                properties.load(in);
+                Gateway.addProperties(group, properties);
+            }
+            finally
+            {
+                in.close();
+            }
         }
     }
 

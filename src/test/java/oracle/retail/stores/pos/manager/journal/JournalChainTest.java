@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
 
 import javax.jms.Connection;
 import javax.jms.DeliveryMode;
@@ -20,6 +19,7 @@ import oracle.retail.stores.domain.customer.Customer;
 import oracle.retail.stores.domain.employee.Employee;
 import oracle.retail.stores.domain.transaction.SaleReturnTransaction;
 import oracle.retail.stores.domain.transaction.TransactionID;
+import oracle.retail.stores.domain.utility.EYSDate;
 import oracle.retail.stores.foundation.manager.ifc.journal.JournalableIfc;
 import oracle.retail.stores.foundation.manager.journal.JournalEntry;
 import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
@@ -63,14 +63,14 @@ public class JournalChainTest
         POSJournalFormatter formatter = new POSJournalFormatter();
         formatter.initialize();
         JournalEntry entry = new JournalEntry(JournalableIfc.ENTRY_TYPE_TRANSACTION, "E1", "042411290157", "04241",
-            "129", "Sale <1> & more");
+            "129", new EYSDate(java.sql.Date.valueOf("2024-06-03")), "Sale <1> & more");
         String xml = formatter.formatJournal(entry);
         Map<String, String> values = parse(xml);
         String stamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(entry.getTimestampAs360Date().dateValue());
         assertEquals("ejournal.xsd", values.get("xsd"));
         assertEquals(stamp, values.get("startTime"));
         assertEquals(stamp, values.get("endTime"));
-        assertEquals(stamp.substring(0, 10), values.get("BusinessDayDate"));
+        assertEquals("2024-06-03", values.get("BusinessDayDate"));
         // the ID is longer than the sequence number length (4): its sequence number is journaled
         assertEquals("0157", values.get("SequenceNumber"));
         assertEquals("129", values.get("WorkstationID"));
@@ -85,10 +85,6 @@ public class JournalChainTest
     public void journaledTextsArriveOnTheEJournalQueue() throws Exception
     {
         System.setProperty("DataManager.url", "jdbc:h2:" + tmp.getRoot() + "/store");
-        Properties application = new Properties();
-        application.setProperty("StoreID", "04241");
-        application.setProperty("WorkstationID", "129");
-        Gateway.addProperties("application", application);
         Dispatcher.main(new String[] { "classpath://config/conduit/StoreConduitScript.xml" });
         Connection connection = new ActiveMQConnectionFactory(
             "vm://localhost?create=false").createConnection();
@@ -105,7 +101,10 @@ public class JournalChainTest
             Map<String, String> values = parse((String) message.getObject());
             assertEquals("nontransaction", values.get("type"));
             assertEquals("0", values.get("SequenceNumber"));
+            // the store, workstation and business day of the register of the application settings
             assertEquals("04241", values.get("RetailStoreID"));
+            assertEquals("129", values.get("WorkstationID"));
+            assertEquals("2024-06-03", values.get("BusinessDayDate"));
             assertEquals("External Order Number: EXT-42", values.get("tape"));
 
             SaleReturnTransaction txn = new SaleReturnTransaction();
