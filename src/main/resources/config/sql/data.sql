@@ -57,6 +57,15 @@ INSERT INTO ITEM (ITEM_ID, DESCRIPTION, PRICE, TAXABLE, WEIGHT) VALUES
     ('83005', 'Item 83005', 41.99, TRUE, 1.00),
     ('900', 'Item 900', 78.99, FALSE, 1.25);
 
+-- Items with their own selling rules: one that is only sold from 21, one that can't be sent, one
+-- that may be special ordered and one that is altered for the customer.
+INSERT INTO ITEM (ITEM_ID, DESCRIPTION, PRICE, TAXABLE, WEIGHT, RESTRICTIVE_AGE, SEND_ELIGIBLE,
+        SPECIAL_ORDER_ELIGIBLE, ALTERATION_ITEM) VALUES
+    ('2001', 'Wine', 12.99, TRUE, 1.50, 21, TRUE, FALSE, FALSE),
+    ('2002', 'Garden Soil', 9.99, TRUE, 20.00, 0, FALSE, FALSE, FALSE),
+    ('2003', 'Sofa', 899.99, TRUE, 60.00, 0, TRUE, TRUE, FALSE),
+    ('2004', 'Suit', 249.99, TRUE, 2.00, 0, TRUE, FALSE, TRUE);
+
 INSERT INTO EMPLOYEE (EMPLOYEE_ID, NAME, FINGERPRINT) VALUES
     ('50001', 'First Cashier', X'0A11F2203C4D5E6F'),
     ('50002', 'Second Cashier', X'1B22E3314D5E6F70'),

@@ -22,8 +22,8 @@ import oracle.retail.stores.utility.I18NHelper;
 public class VATHelper
 {
     /**
-     * Appends one line per VAT rate, in the order the rates first occur; lines without tax
-     * or without a rate count at 0%.
+     * Appends one line per VAT rate, in the order the rates first occur; lines without a rate
+     * count at 0%.
      * @param sb buffer to append to
      * @param transaction transaction whose lines are totaled
      * @param reversed true to journal the amounts negated, as for a voided transaction
@@ -37,7 +37,7 @@ public class VATHelper
             ItemTax itemTax = lineItem.getItemTax();
             CurrencyIfc tax = lineItem.getItemTaxAmount();
             BigDecimal rate = BigDecimal.ZERO;
-            if (tax.getDecimalValue().signum() != 0 && itemTax.getDefaultRate() != null)
+            if (itemTax != null && itemTax.getDefaultRate() != null)
             {
                 rate = itemTax.getDefaultRate().movePointRight(2).stripTrailingZeros();
             }

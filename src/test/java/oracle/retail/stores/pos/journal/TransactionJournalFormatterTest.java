@@ -80,6 +80,14 @@ public class TransactionJournalFormatterTest
     }
 
     @Test
+    public void vatThatRoundsToZeroStaysUnderItsRate()
+    {
+        SaleReturnTransaction txn = sale(new SaleReturnTransaction(), 5, "A", "0.04", "1", "0.05");
+        String text = journal(new VATSaleReturnTransactionJournalFormatter(), txn);
+        assertTrue(text, text.contains("VAT 5%: Net 0.04  VAT 0.00"));
+    }
+
+    @Test
     public void voidShowsOnlyTheReversedSubtotalAndTax()
     {
         VoidTransaction voidTransaction = new VoidTransaction();

@@ -90,6 +90,7 @@ public class ValidationUtilityTest
         response.setShoppingPassExpirationDate(new EYSDate(new GregorianCalendar(2027, Calendar.MARCH, 9).getTime()));
         response.setCreditLimit(DomainGateway.getBaseCurrencyInstance("500"));
         response.setApprovalStatus("Approved");
+        response.setAnnualPercentageRate("1899");
 
         InstantCreditIfc card = ValidationUtility.createInstantCredit(response, null, "123456789", null);
         assertEquals("6011000990139424", new String(card.getEncipheredCardData().getAccountNumber()));
@@ -97,6 +98,7 @@ public class ValidationUtilityTest
         assertEquals(DomainGateway.getBaseCurrencyInstance("500"), card.getCreditLimit());
         assertEquals("123456789", card.getSsn());
         assertEquals("Approved", card.getApprovalStatus());
+        assertEquals("1899", card.getApr());
         CustomerIfc customer = card.getCustomer();
         assertEquals("Ann", customer.getFirstName());
         assertEquals("Lee", customer.getLastName());

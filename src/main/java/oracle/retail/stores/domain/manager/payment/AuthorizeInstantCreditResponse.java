@@ -115,6 +115,11 @@ public class AuthorizeInstantCreditResponse implements AuthorizeInstantCreditRes
         return annualPercentageRate;
     }
 
+    public void setAnnualPercentageRate(String value)
+    {
+        annualPercentageRate = value;
+    }
+
     public CurrencyIfc getCreditLimit()
     {
         return creditLimit;
