@@ -1,6 +1,7 @@
 package oracle.retail.stores.pos.utility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
@@ -14,12 +15,14 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import oracle.retail.stores.pos.utility.tools.StoreTransactionGenerator;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * DrawBitmap, MakeTestBundle and HostFileTransfer as their users start them.
+ * DrawBitmap, MakeTestBundle, HostFileTransfer and StoreTransactionGenerator as their users start them.
  */
 public class CommandLineToolsTest
 {
@@ -94,5 +97,16 @@ public class CommandLineToolsTest
         }
         assertEquals("StoreID=04241\n", Files.readString(new File(work, "application.properties").toPath()));
         assertEquals("SizeCodeNumberFormat=0000\n", Files.readString(fetched.toPath()));
+    }
+
+    /** A sequence number that is not stored gives the generator's logged error on the console. */
+    @Test
+    public void storeTransactionGeneratorLogsAMissingTransactionToTheConsole() throws Exception
+    {
+        String output = run(tmp.getRoot(), Map.of(), "-DDataManager.url=jdbc:h2:" + tmp.getRoot() + File.separator
+                + "store", StoreTransactionGenerator.class.getName(), "99", "1");
+        assertTrue(output, output.contains("ERROR AbstractRetrievalGenerator: Can't find transaction for ID 99"));
+        assertTrue(output, output.contains("Transaction Could not be retrieved"));
+        assertFalse(output, output.contains("log4j:WARN"));
     }
 }

@@ -1,8 +1,6 @@
 package oracle.retail.stores.pos.utility.tools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -96,21 +94,5 @@ public class StoreTransactionGeneratorTest
             assertEquals("1001", copy.getLineItems()[0].getPLUItem().getItem().getItemID());
             assertEquals(reference.getTransactionTotals().getGrandTotal(), copy.getTransactionTotals().getGrandTotal());
         }
-    }
-
-    /** As a program, a sequence number that is not stored gives the logged error on the console. */
-    @Test
-    public void missingTransactionIsLoggedToTheConsole() throws Exception
-    {
-        Gateway.getDispatcher().shutdown();
-        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "-DDataManager.url=jdbc:h2:" + tmp.getRoot() + File.separator + "program", "-cp",
-                System.getProperty("java.class.path"), StoreTransactionGenerator.class.getName(), "99", "1")
-                .directory(tmp.getRoot()).redirectErrorStream(true).start();
-        String output = new String(process.getInputStream().readAllBytes());
-        assertEquals(output, 0, process.waitFor());
-        assertTrue(output, output.contains("ERROR AbstractRetrievalGenerator: Can't find transaction for ID 99"));
-        assertTrue(output, output.contains("Transaction Could not be retrieved"));
-        assertFalse(output, output.contains("log4j:WARN"));
     }
 }
