@@ -1,6 +1,7 @@
 package oracle.retail.stores.pos.journal;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Locale;
 
 import oracle.retail.stores.commerceservices.common.currency.CurrencyIfc;
@@ -323,9 +324,8 @@ public class SaleReturnLineItemJournalFormatter
 
         BigDecimal quantity = saleReturnLineItem.getItemQuantityDecimal();
         
-        // setScale(2) has no rounding mode, so a quantity with more than two decimal places, such
-        // as 1.234, throws ArithmeticException here; 1.5 becomes 1.50.
-        quantity = quantity.setScale(2);
+        // Two decimal places, rounded half up: 1.5 becomes 1.50 and a weighed 1.235 becomes 1.24.
+        quantity = quantity.setScale(2, RoundingMode.HALF_UP);
 
         if (!saleReturnLineItem.isUnitOfMeasureItem())
         {

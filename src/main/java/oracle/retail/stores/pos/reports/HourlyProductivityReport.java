@@ -87,15 +87,15 @@ public class HourlyProductivityReport extends RegisterReport
      */
     public HourlyProductivityReportItem[] getReportItems()
     {
-        if (reportItems == null)
+        if (reportItems == null && getCurrentDay() != null)
         {
             // Items are built on first request, using the first interval's start as the report
-            // day.
+            // day. Without intervals the report has no items.
             createReportItems(intervals[0].getStartTime());
         }
         ArrayList<HourlyProductivityReportItem> reportItemsList = new ArrayList<HourlyProductivityReportItem>();
         // Null slots are dropped; each call returns a new array holding only the built items.
-        for (int i = 0; i < reportItems.length; i++)
+        for (int i = 0; reportItems != null && i < reportItems.length; i++)
         {
             if (reportItems[i] != null)
                 reportItemsList.add(reportItems[i]);
@@ -124,10 +124,10 @@ public class HourlyProductivityReport extends RegisterReport
      */
     public HourlyProductivityReportItem getTotalNet()
     {
-        if (totalNetReportItem == null)
+        if (totalNetReportItem == null && getCurrentDay() != null)
         {
             // Builds the net total line only; the sales and returns lines are built by
-            // createReportItems.
+            // createReportItems. Without intervals there is no net total line.
             calcTotals(intervals[0].getStartTime());
         }
         return totalNetReportItem;
@@ -373,7 +373,7 @@ public class HourlyProductivityReport extends RegisterReport
     				activitys[i].setStartTime(date);
     				
     				date1 = (EYSDate) activitys[i-1].getStartTime().clone();
-    				date1.setHour(i+1);
+    				date1.setHour(i);
     				date1.setMinute(59);
     				activitys[i].setEndTime(date1);
     		}

@@ -350,7 +350,7 @@ public class SummaryReport extends QueuedTransactionsReport
         {          
 
             // If the read fails, this empty instance, with only the store and business day set,
-            // stays cached and later calls do not try again.
+            // answers this call only, and the next call reads again.
             safe = DomainGateway.getFactory().getStoreSafeInstance();
             StoreSafeReadDataTransaction ssrdt = null;
 
@@ -367,6 +367,9 @@ public class SummaryReport extends QueuedTransactionsReport
             {
                 e.printStackTrace();
                 logger.warn("Exception trying to read store safe" + e);
+                StoreSafeIfc unread = safe;
+                safe = null;
+                return unread;
             }
         }
 

@@ -80,7 +80,7 @@ public class SummaryReportTender implements Serializable
     }
 
     /**
-     * Gets the expected tender amount out, adding float close if the
+     * Gets the expected tender amount out, subtracting float close if the
      * tender is base currency cash.
      *
      * @return expected tender amount out
@@ -89,11 +89,11 @@ public class SummaryReportTender implements Serializable
     {
         CurrencyIfc out = expectedTender.getAmountOut();
         // This uses the same base currency cash test as getAmountIn. An out amount of 200 with a
-        // close float of 150 reports 350.
+        // close float of 150 reports 50.
         if ((expectedTender.getTenderType() == 0)
                 && (expectedTender.getCurrencyCode().equals(summaryReport.baseCountryCode)))
         {
-            out = out.add(summaryReport.getFloatClose());
+            out = out.subtract(summaryReport.getFloatClose());
         }
         return out;
     }
@@ -152,7 +152,7 @@ public class SummaryReportTender implements Serializable
         if ((expectedTender.getTenderType() == 0)
             && (expectedTender.getCurrencyCode().equals(summaryReport.baseCountryCode)))
         {
-            // The adjusted figures combine: (1000 - 100) - (200 + 150) = 550, which differs from
+            // The adjusted figures combine: (1000 - 100) - (200 - 150) = 850, which differs from
             // the raw expected total.
             return getAmountIn().subtract(getAmountOut());
         }

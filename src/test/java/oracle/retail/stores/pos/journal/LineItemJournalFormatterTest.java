@@ -13,6 +13,7 @@ import oracle.retail.stores.domain.lineitem.KitComponentLineItem;
 import oracle.retail.stores.domain.lineitem.ReturnItem;
 import oracle.retail.stores.domain.lineitem.SaleReturnLineItem;
 import oracle.retail.stores.domain.stock.PLUItem;
+import oracle.retail.stores.domain.stock.UnitOfMeasure;
 import oracle.retail.stores.domain.tax.ItemTax;
 import oracle.retail.stores.domain.tax.TaxIfc;
 import oracle.retail.stores.domain.transaction.TransactionID;
@@ -101,6 +102,15 @@ public class LineItemJournalFormatterTest
         sale.getItemPrice().setPriceOverride(true);
         assertEquals(lines("1001  -20.00 R", "Shirt", "(2) @ 10.00 *", "Tax OverrideRate 10%: 2.00", "Item Deleted"),
             formatter(sale).toJournalRemoveString());
+    }
+
+    /** A weighed quantity is journaled at two decimal places. */
+    @Test
+    public void unitOfMeasureLineRoundsItsQuantity()
+    {
+        SaleReturnLineItem weighed = line("1.235", TaxIfc.TAX_MODE_STANDARD, "0");
+        ((PLUItem) weighed.getPLUItem()).setUnitOfMeasure(new UnitOfMeasure("LB"));
+        assertEquals(lines("", "", "1001  12.35 T", "Shirt", "1.24 @ 10.00", ""), formatter(weighed).toJournalString());
     }
 
     static ItemDiscountStrategy discount(int method, String amount, String rate, LocalizedCode reason)

@@ -52,6 +52,14 @@ public class HourlyProductivityReportTest
         assertEquals(1, report.getTotalReturns().getNetCount());
     }
 
+    /** A day with no activity gives a report with no items. */
+    @Test
+    public void testNoIntervalsGiveNoItems()
+    {
+        assertEquals(0, new HourlyProductivityReport().getReportItems().length);
+        assertEquals(0, new HourlyProductivityReport(new TimeIntervalActivityIfc[0]).getReportItems().length);
+    }
+
     private static TimeIntervalActivityIfc interval(int hour, String taxable, int taxableCount, String nonTaxable,
         int nonTaxableCount, String returns, int returnsCount)
     {

@@ -48,5 +48,8 @@ public class SummaryReportStoreSafeTest
         SummaryReport report = report("04241", "2024-06-04");
         assertAmount("0.00", report.getSafeOpen());
         assertAmount("0.00", report.getSafeClose());
+        // a read that found nothing is not kept: the next request reads again
+        report.setStartDate(new EYSDate(Date.valueOf("2024-06-03")));
+        assertAmount("500.00", report.getSafeOpen());
     }
 }

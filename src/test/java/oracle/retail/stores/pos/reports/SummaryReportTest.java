@@ -89,8 +89,8 @@ public class SummaryReportTest
         report.setTenderItemComparator(new FinancialCountTenderItemComparator());
         SummaryReportTender cash = report.getTenders()[0];
         assertEquals(money(base, "900"), cash.getAmountIn());
-        assertEquals(money(base, "350"), cash.getAmountOut());
-        assertEquals(money(base, "550"), cash.getAmountTotal());
+        assertEquals(money(base, "50"), cash.getAmountOut());
+        assertEquals(money(base, "850"), cash.getAmountTotal());
         assertEquals(9, cash.getNumberItemsIn());
         assertEquals(3, cash.getNumberItemsOut());
         SummaryReportTender canadian = report.getTenders()[2];
