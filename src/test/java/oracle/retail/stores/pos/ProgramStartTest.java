@@ -75,5 +75,12 @@ public class ProgramStartTest
             assertTrue(output, output.contains("The sequence number is: " + expected));
         }
         assertEquals(8, Files.size(new File(workingDir, "transnum.dat").toPath()));
+
+        // a truncated number is not read as a new start, and a number that can't be stored is not handed out
+        Files.write(new File(workingDir, "transnum.dat").toPath(), new byte[3]);
+        assertTrue(run(workingDir, classPath, TransactionNumberGenerator.class).contains("Failed"));
+        File other = folder.newFolder("other");
+        new File(other, "transnum.dat").mkdir();
+        assertTrue(run(other, classPath, TransactionNumberGenerator.class).contains("Failed"));
     }
 }

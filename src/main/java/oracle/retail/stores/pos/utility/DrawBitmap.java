@@ -91,6 +91,10 @@ public class DrawBitmap
 			e.printStackTrace();
 			throw e;
 		}
+		finally
+		{
+			bmpOut.close();
+		}
 	}
 
 	/**
@@ -415,9 +419,10 @@ public class DrawBitmap
 			p.translate(0 - minX, 0 - minY);
 		}
 
-		// use the smaller of the two scale factors so the drawing fits in both dimensions
-		scaleX = (pixelWidth) / (double)(maxX - minX);
-		scaleY = (pixelHeight) / (double)(maxY - minY);
+		// use the smaller of the two scale factors so the drawing fits in both dimensions; the
+		// extreme points land on the last pixel column or row
+		scaleX = (pixelWidth - 1) / (double)(maxX - minX);
+		scaleY = (pixelHeight - 1) / (double)(maxY - minY);
 		double scaler = (scaleX < scaleY) ? scaleX : scaleY;
 
 		// Scale the points based on the adjusted/translated point values
@@ -436,7 +441,7 @@ public class DrawBitmap
 			if (p.x == 0xffff || p.y == 0xffff) continue;
 			// Because rows are stored bottom-up, this flip keeps a small input y near the top of
 			// the displayed image.
-			p.y = pixelHeight - p.y;
+			p.y = pixelHeight - 1 - p.y;
 		}
 	}
 
@@ -460,7 +465,7 @@ public class DrawBitmap
 		while (!exit && counter < points.length)
 		{
 			// skip until a stroke is found
-			while (points[counter].x == 0xffff && points[counter].y == 0xffff && counter < points.length) p1 = points[counter++];
+			while (counter < points.length && points[counter].x == 0xffff && points[counter].y == 0xffff) p1 = points[counter++];
 			if (counter < points.length) p1 = points[counter++];
 
 			// get next point, could be a stroke to handle a dot

@@ -117,9 +117,7 @@ public class HostFileTransfer
 		    String startDir = null;
 		    if (rootDir.endsWith("bin"))
 		    {           
-				// Assumes a backslash path. Without one, substring throws, the outer catch logs
-				// it, and hostName stays null.
-				startDir = rootDir.substring(0, rootDir.lastIndexOf("\\"));
+				startDir = rootDir.substring(0, rootDir.lastIndexOf(File.separator));
 			}
 			else
 			{
@@ -159,10 +157,16 @@ public class HostFileTransfer
 				{
 				}
 			}
+			in.close();
 		}
 		catch (Exception e) 
 		{
 		  System.err.println(e);
+		}
+		if (hostName == null)
+		{
+			System.out.println("host name not found in rmihost.xml!");
+			System.exit(1);
 		}
 		return(hostName);
 	}
@@ -174,6 +178,9 @@ public class HostFileTransfer
 	private String searchDirectory(File dir, String topLevel) throws InterruptedException
 	{
 		File[] children = dir.listFiles();        
+		// a folder that can't be listed is passed over
+		if (children == null)
+			return pathToRmiHost;
 
 		for(int i=0;i<children.length;i++)
 		{

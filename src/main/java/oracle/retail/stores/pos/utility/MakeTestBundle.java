@@ -120,16 +120,18 @@ public class MakeTestBundle
 			{
 
 				String inputFile = strADir[i];
-				// Every input name must contain '_'; substring(0, -1) throws otherwise. For
-				// example, Foo_en.properties with locale fr_test is written as
+				// The name is cut at its first '_', or before ".properties" when it has none. For
+				// example, Foo_en.properties and Foo.properties with locale fr_test are written as
 				// Foo_fr_test.properties.
 				int dash = inputFile.indexOf('_');
+				if (dash < 0) dash = inputFile.lastIndexOf('.');
 				// Paths are joined with the platform's separator.
 				strTemp = readFile(dirPath + File.separator + inputFile);
 
-				// save test bundle file
+				// save test bundle file; a file that could not be read is skipped
 				String outputFile = inputFile.substring(0, dash) + "_" + locale + ".properties";
-				writeFile(strTemp, curDir + File.separator + bundleDir + File.separator + outputFile);
+				if (strTemp != null)
+					writeFile(strTemp, curDir + File.separator + bundleDir + File.separator + outputFile);
 
 			}
 
@@ -142,7 +144,7 @@ public class MakeTestBundle
 	 * 
 	 * @param filePath
 	 *            property file path
-	 * @return String of properties
+	 * @return String of properties, or null when the file could not be read
 	 */
 	public static String readFile(String filePath)
 	{
@@ -163,7 +165,8 @@ public class MakeTestBundle
 		}
 		catch (IOException e)
 		{
-			// ignored; whatever was read so far is returned
+			System.out.println(" cannot read bundle:" + filePath);
+			return null;
 		}
 
 		return output.toString();

@@ -41,8 +41,8 @@ public class TransactionNumberGenerator
 	 */
 	public static long getNextSequenceNumber(BusIfc bus) throws DataException
 	{
-		// Returned and stored when transnum.dat is missing or unreadable, so the sequence restarts
-		// at 1000.
+		// Returned and stored when transnum.dat is missing, so the sequence starts at 1000; an
+		// unreadable transnum.dat throws instead.
 		long sequenceNumber = 1000;
 
 		try
@@ -50,13 +50,18 @@ public class TransactionNumberGenerator
 			// transnum.dat is resolved against the working directory, so each working directory
 			// keeps its own sequence.
 			FileInputStream fis = new FileInputStream("transnum.dat");
-			DataInputStream dis = new DataInputStream(fis);
+			try
+			{
+				DataInputStream dis = new DataInputStream(fis);
 
-			sequenceNumber = dis.readLong() + 1;
-
-			// The stream is closed before the delete. The file is deleted and then rewritten, so a
-			// failed write below means the next call starts again at 1000.
-			fis.close();
+				sequenceNumber = dis.readLong() + 1;
+			}
+			finally
+			{
+				// The stream is closed before the delete. The file is deleted and then rewritten,
+				// and a failed write below throws.
+				fis.close();
+			}
 
 			File file = new File("transnum.dat");
 			file.delete();
@@ -71,23 +76,30 @@ public class TransactionNumberGenerator
 			logger.error(
 						"TransactionNumberGenerator.getNextSequenceNumber(); error opening transnum.dat for input: "
 							    + ioe.getMessage());
+			throw new DataException(DataException.CONNECTION_ERROR, "transnum.dat can't be read", ioe);
 		}
 
 		try
 		{
 			FileOutputStream fos = new FileOutputStream("transnum.dat");
-			DataOutputStream dos = new DataOutputStream(fos);
+			try
+			{
+				DataOutputStream dos = new DataOutputStream(fos);
 
-			// Stores the number being returned, so the next call returns it plus one.
-			dos.writeLong(sequenceNumber);
-
-			fos.close();
+				// Stores the number being returned, so the next call returns it plus one.
+				dos.writeLong(sequenceNumber);
+			}
+			finally
+			{
+				fos.close();
+			}
 		}
 		catch (IOException ioe)
 		{
 			logger.error(
 						"TransactionNumberGenerator.getNextSequenceNumber(); error opening transnum.dat for input: "
 							    + ioe.getMessage());
+			throw new DataException(DataException.CONNECTION_ERROR, "transnum.dat can't be written", ioe);
 		}
 
 		return sequenceNumber;

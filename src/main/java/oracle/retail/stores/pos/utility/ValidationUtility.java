@@ -302,14 +302,14 @@ public class ValidationUtility
 	public static EYSDate responseStringToEYSDate(String value)
 	{
 		EYSDate returnValue = null;
-		// Input must hold at least eight digits in year-month-day order. Shorter or empty input
-		// returns null, and non-digits throw NumberFormatException.
+		// Input must start with eight digits in year-month-day order; anything after them, such
+		// as a time, is ignored. Shorter or empty input returns null, and non-digits throw
+		// NumberFormatException.
 		if (!Util.isEmpty(value) && value.length() >= 8)
 		{
 			int year = Integer.parseInt(value.substring(0, 4));
 			int month = Integer.parseInt(value.substring(4, 6));
-			// Every character from the seventh on is parsed into the day.
-			int day = Integer.parseInt(value.substring(6));
+			int day = Integer.parseInt(value.substring(6, 8));
 
 			EYSDate date = DomainGateway.getFactory().getEYSDateInstance();
 

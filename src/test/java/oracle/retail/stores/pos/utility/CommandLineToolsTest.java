@@ -61,6 +61,9 @@ public class CommandLineToolsTest
         assertEquals(0xffffff, png.getRGB(400, 50) & 0xffffff);
         BufferedImage jpeg = ImageIO.read(new ByteArrayInputStream(bitmap.getJpegByteImage()));
         assertEquals(500, jpeg.getWidth());
+        // stroke separators alone give a blank image
+        bitmap.drawBitmap(200, 500, new Point[] {new Point(0xffff, 0xffff)});
+        assertEquals(0xffffff, ImageIO.read(new ByteArrayInputStream(bitmap.getPngByteImage())).getRGB(0, 0) & 0xffffff);
     }
 
     @Test
@@ -68,11 +71,13 @@ public class CommandLineToolsTest
     {
         File bundles = tmp.newFolder("bundles");
         Files.writeString(new File(bundles, "Labels_en.properties").toPath(), "# labels\ngreeting=Hello World\nx=a=b\n");
+        Files.writeString(new File(bundles, "Menu.properties").toPath(), "y=abc\n");
         File work = tmp.newFolder("work");
         run(work, Map.of(), MakeTestBundle.class.getName(), "fr_test", "0.5", bundles.getPath());
         // 11 characters at 0.5 give 5 - 1 = 4 asterisks; 3 characters give none
         assertEquals("# labels\ngreeting=[Hello World****]\nx=[a=b]\n",
                 Files.readString(new File(work, "fr_test/Labels_fr_test.properties").toPath()));
+        assertEquals("y=[abc]\n", Files.readString(new File(work, "fr_test/Menu_fr_test.properties").toPath()));
         String out = run(work, Map.of(), MakeTestBundle.class.getName(), "fr_test", "0.5", "no-such-folder");
         assertTrue(out, out.contains("Invalid Directory name"));
     }
