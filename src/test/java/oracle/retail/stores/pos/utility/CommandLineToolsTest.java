@@ -15,6 +15,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import oracle.retail.stores.pos.utility.performancetestharness.PerformanceTestHarness;
 import oracle.retail.stores.pos.utility.tools.StoreTransactionGenerator;
 
 import org.junit.Rule;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * DrawBitmap, MakeTestBundle, HostFileTransfer and StoreTransactionGenerator as their users start them.
+ * DrawBitmap, MakeTestBundle, HostFileTransfer, PerformanceTestHarness and StoreTransactionGenerator as their users start them.
  */
 public class CommandLineToolsTest
 {
@@ -102,6 +103,14 @@ public class CommandLineToolsTest
         }
         assertEquals("StoreID=04241\n", Files.readString(new File(work, "application.properties").toPath()));
         assertEquals("SizeCodeNumberFormat=0000\n", Files.readString(fetched.toPath()));
+    }
+
+    /** The harness shows its usage when arguments are missing. */
+    @Test
+    public void harnessShowsUsageForMissingArguments() throws Exception
+    {
+        String output = run(tmp.getRoot(), Map.of(), PerformanceTestHarness.class.getName(), "1");
+        assertTrue(output, output.contains("usage: PerformanceTestHarness"));
     }
 
     /** A sequence number that is not stored gives the generator's logged error on the console. */

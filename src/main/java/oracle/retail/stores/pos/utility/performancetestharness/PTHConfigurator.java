@@ -45,6 +45,9 @@ public class PTHConfigurator
      */
     protected static Logger logger = Logger.getLogger(PTHConfigurator.class);
 
+    /** The console reader of forceUserToSpecify, made at the first prompt. */
+    private static BufferedReader consoleReader = null;
+
     /**
      * Builds the configuration from the command line arguments.
      * 
@@ -68,8 +71,8 @@ public class PTHConfigurator
             System.exit(0);
         }
 
-        // Anything other than one to five arguments prints the usage and exits with status 0.
-        if (args.length == 0 || args.length > 5)
+        // Anything other than five arguments prints the usage and exits with status 0.
+        if (args.length != 5)
         {
             showCommandUsage();
             System.exit(0);
@@ -180,14 +183,14 @@ public class PTHConfigurator
         // Configure the Dispatcher
         try
         {
-            // Any failure to start the dispatcher ends the process with exit status 0.
+            // Any failure to start the dispatcher ends the process with exit status 1.
             Dispatcher.main(dispatcherArgs);
         }
         catch (Exception e)
         {
             System.err.println("Unable to initiate dispatcher: " + e.toString());
             logger.error(e);
-            System.exit(0);
+            System.exit(1);
         }
         // Load up the currency types.
         checkCurrencyLoaded();
@@ -319,10 +322,16 @@ public class PTHConfigurator
                     System.out.println("Found '" + configFiles[x] + ".properties'");
                     // load properties
                     Properties properties = new Properties();
-                    properties.load(is);
-                    Gateway.addProperties(configFiles[x], properties);
-                    // close input stream
-                    is.close();
+                    try
+                    {
+                        properties.load(is);
+                        Gateway.addProperties(configFiles[x], properties);
+                    }
+                    finally
+                    {
+                        // close input stream
+                        is.close();
+                    }
                 }
                 else
                 {
@@ -402,13 +411,19 @@ public class PTHConfigurator
             is = ClassLoader.getSystemResourceAsStream(helpFile);
             // Reads the resource with the platform default charset.
             BufferedReader in = new BufferedReader(new InputStreamReader(is));
-            // read lines from file until end is reached
-            String line;
-            while ((line = in.readLine()) != null)
+            try
             {
-                System.out.println(line);
+                // read lines from file until end is reached
+                String line;
+                while ((line = in.readLine()) != null)
+                {
+                    System.out.println(line);
+                }
             }
-            in.close();
+            finally
+            {
+                in.close();
+            }
         }
         catch (IOException e)
         {
@@ -426,7 +441,12 @@ public class PTHConfigurator
     public static String forceUserToSpecify(String prompt)
     {
         System.out.print(prompt);
-        BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
+        // One reader serves every prompt, so the lines it reads ahead are kept for the next one.
+        if (consoleReader == null)
+        {
+            consoleReader = new BufferedReader(new InputStreamReader(System.in));
+        }
+        BufferedReader br = consoleReader;
         String read = null;
 
         try
@@ -436,11 +456,11 @@ public class PTHConfigurator
         }
         catch (IOException ioe)
         {
-            // An input error shuts down the dispatcher and exits with status 0.
+            // An input error shuts down the dispatcher and exits with status 1.
             System.err.println("IO error. " + ioe);
             logger.error(ioe);
             PTHConfigurator.dispatcherShutDown();
-            System.exit(0);
+            System.exit(1);
         }
 
         return read;

@@ -76,7 +76,13 @@ public class PTHController
                 RegisterIfc register =
                         PTHRegisterLookup.lookUpRegister(pthConfig.getStoreId(), pthConfig.getWorkstationIdForNewTransactions());
                 // The register is looked up for the workstation receiving new transactions, not
-                // the one the reference came from.
+                // the one the reference came from. A failed lookup ends the run.
+                if (register == null)
+                {
+                    logger.error("Unable to lookup the Register.");
+                    System.err.println("Error: Unable to lookup the Register. Check that POS Server is running.");
+                    break;
+                }
                 TillIfc till = register.getCurrentTill();
 
                 // Looking the register up on every pass means each new number follows the last one

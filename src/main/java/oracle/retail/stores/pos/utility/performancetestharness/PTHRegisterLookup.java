@@ -23,8 +23,7 @@ public class PTHRegisterLookup
 
     /**
      * Reads the register status for this store and workstation, then loads its tills with their
-     * totals. Returns null only when the status read fails, after the dispatcher has been shut
-     * down.
+     * totals. Returns null when either read fails, after the dispatcher has been shut down.
      */
     public static RegisterIfc lookUpRegister(String storeId, String workstationId)
 
@@ -62,10 +61,9 @@ public class PTHRegisterLookup
         }
         catch (DataException e)
         {
-            // Unlike a failed status read, this failure still returns the register once the
-            // dispatcher has been shut down.
             logger.error(" Data Exception Read Tills With Totals", e);
             PTHConfigurator.dispatcherShutDown();
+            return null;
         }
 
         return register;

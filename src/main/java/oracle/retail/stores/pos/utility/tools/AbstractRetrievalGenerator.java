@@ -90,10 +90,10 @@ public abstract class AbstractRetrievalGenerator implements RetrievalGeneratorSe
         }
         catch (DataException e)
         {
-            // The dispatcher is shut down, but the register is still returned and the caller
-            // carries on with it.
+            // As for a failed status read, the null return tells the caller to stop.
             logger.error(" Data Exception Read Tills With Totals", e);
             TransactionGeneratorConfig.dispatcherShutDown();
+            return null;
         }
 
         return register;
@@ -206,7 +206,7 @@ public abstract class AbstractRetrievalGenerator implements RetrievalGeneratorSe
 
         logger.debug("Retrieve Transaction And Create Subsequent Transactions");
 
-        // Null means the status read failed and the dispatcher has already been shut down.
+        // Null means a register read failed and the dispatcher has already been shut down.
         RegisterIfc register = lookUpRegister(storeId, workstationId);
         if (register == null)
         {

@@ -23,6 +23,9 @@ public class TransactionGeneratorConfig
 {
     /** revision number */
     public static final String revisionNumber = "$Revision: /rgbustores_13.4x_generic_branch/1 $";
+
+    /** The console reader of forceUserToSpecify, made at the first prompt. */
+    private static BufferedReader consoleReader = null;
     
     
 
@@ -42,13 +45,13 @@ public class TransactionGeneratorConfig
 
         try
         {
-            // A failed start is only printed. Currency checks and property loading below still
-            // run.
+            // A failed start is printed and ends the process with exit status 1.
             Dispatcher.main(dispatcherArgs);
         }
         catch (Exception e)
         {
             System.out.println("Unable to initiate dispatcher: " + e.toString());
+            System.exit(1);
         }
         
         // make sure the base and alternate currencies are available
@@ -232,9 +235,15 @@ public class TransactionGeneratorConfig
                 {
                     System.out.println("Found '" + configFiles[x] + ".properties'");
                     Properties properties = new Properties();
-                    properties.load(is);
-                    Gateway.addProperties(configFiles[x], properties);
-                    is.close();
+                    try
+                    {
+                        properties.load(is);
+                        Gateway.addProperties(configFiles[x], properties);
+                    }
+                    finally
+                    {
+                        is.close();
+                    }
                 }
                 else
                 {
@@ -265,11 +274,17 @@ public class TransactionGeneratorConfig
         {
             is = ClassLoader.getSystemResourceAsStream(helpFile);
             BufferedReader in = new BufferedReader(new InputStreamReader(is));
-            while ((s = in.readLine()) != null)
+            try
             {
-                System.out.println(s);
+                while ((s = in.readLine()) != null)
+                {
+                    System.out.println(s);
+                }
             }
-            in.close();
+            finally
+            {
+                in.close();
+            }
         }
         catch (IOException e)
         {
@@ -287,13 +302,18 @@ public class TransactionGeneratorConfig
     {
         // The prompt is printed without a newline so that input follows on the same line.
         System.out.print(prompt);
-        BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
+        // One reader serves every prompt, so the lines it reads ahead are kept for the next one.
+        if (consoleReader == null)
+        {
+            consoleReader = new BufferedReader(new InputStreamReader(System.in));
+        }
+        BufferedReader br = consoleReader;
         String read = null;
 
         try
         {
             // There is no retry. Null comes back at end of input. An IO error shuts down the
-            // dispatcher and exits with status 0.
+            // dispatcher and exits with status 1.
             read = br.readLine();
         }
         catch (IOException ioe)
@@ -301,7 +321,7 @@ public class TransactionGeneratorConfig
 
             System.out.println("IO error");
             TransactionGeneratorConfig.dispatcherShutDown();
-            System.exit(0);
+            System.exit(1);
         }
         return read;
     }

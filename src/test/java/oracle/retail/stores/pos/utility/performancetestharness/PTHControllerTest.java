@@ -3,7 +3,9 @@ package oracle.retail.stores.pos.utility.performancetestharness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.Date;
 
 import oracle.retail.stores.domain.financial.RegisterIfc;
@@ -61,5 +63,27 @@ public class PTHControllerTest
             assertEquals(reference.getTransactionTotals().getGrandTotal(), copy.getTransactionTotals().getGrandTotal());
         }
         assertEquals(3, PTHRegisterLookup.lookUpRegister("04241", "129").getLastTransactionSequenceNumber());
+
+        // a register that can't be looked up ends the run
+        config.setWorkstationIdForNewTransactions("999");
+        config.setStartTime(new Date());
+        new PTHController().simulateRegisterActivity(config);
+    }
+
+    /** Answers piped to the console reach each prompt in turn. */
+    @Test
+    public void pipedAnswersReachEachPrompt()
+    {
+        InputStream console = System.in;
+        System.setIn(new ByteArrayInputStream("130\n04242\n".getBytes()));
+        try
+        {
+            assertEquals("130", PTHConfigurator.forceUserToSpecify("WorkStation Id: "));
+            assertEquals("04242", PTHConfigurator.forceUserToSpecify("Store Id: "));
+        }
+        finally
+        {
+            System.setIn(console);
+        }
     }
 }
