@@ -126,7 +126,7 @@ public class QueuedTransactionsReport extends RegisterReport
         UtilityManagerIfc utilityObj =(UtilityManagerIfc)Gateway.getDispatcher().getManager("UtilityManager");
         while (transactions.hasMoreElements())
         {
-            dtran = (DataTransactionIfc)transactions.nextElement();
+            dtran = transactions.nextElement();
             // Only transaction writes are journaled; other queued data transactions are skipped
             // without output.
             if (dtran instanceof TransactionWriteDataTransaction)

@@ -4,9 +4,7 @@ import java.math.BigDecimal;
 
 import oracle.retail.stores.domain.DomainGateway;
 import oracle.retail.stores.domain.financial.FinancialCount;
-import oracle.retail.stores.domain.financial.FinancialCountIfc;
 import oracle.retail.stores.domain.financial.FinancialCountTenderItem;
-import oracle.retail.stores.domain.financial.FinancialCountTenderItemIfc;
 import oracle.retail.stores.domain.financial.FinancialTotals;
 import oracle.retail.stores.domain.financial.FinancialTotalsIfc;
 import oracle.retail.stores.domain.utility.EYSDate;

@@ -79,7 +79,7 @@ public class CheckDigitUtility
         	while (e.hasMoreElements())
         	{
         		String key = (String)e.nextElement();
-        		String fullClassName = (String)props.getProperty(key);
+        		String fullClassName = props.getProperty(key);
         		
         		// A value with no dot, or only a leading dot, is skipped without logging;
         		// "a.b.Luhn" splits into "a.b" and "Luhn".

@@ -229,7 +229,6 @@ public class DrawBitmap
 		final int COLORMAP_SIZE = 8;
 
 		// BITMAPFILEHEADER
-		byte [] bitmapFileHeader = new byte[BITMAPFILEHEADER_SIZE];
 		byte []bfType = new byte[2];
 		bfType[0] = (byte)'B'; bfType[1] = (byte)'M';
 		int bfSize = 0;
@@ -254,7 +253,6 @@ public class DrawBitmap
 		}
 
 		// BITMAPINFOHEADER
-		byte [] bitmapInfoHeader = new byte[BITMAPINFOHEADER_SIZE];
 		int biSize = BITMAPINFOHEADER_SIZE;
 		int biWidth = width;
 		// A positive height means rows are stored bottom-up, so buffer row 0 is the bottom line of
@@ -310,7 +308,6 @@ public class DrawBitmap
 		final int COLORMAP_SIZE = 8;
 
 		// BITMAPFILEHEADER
-		byte [] bitmapFileHeader = new byte[BITMAPFILEHEADER_SIZE];
 		byte []bfType = new byte[2];
 		bfType[0] = (byte)'B'; bfType[1] = (byte)'M';
 		int bfSize = 0;
@@ -333,7 +330,6 @@ public class DrawBitmap
 		}
 
 		// BITMAPINFOHEADER
-		byte [] bitmapInfoHeader = new byte[BITMAPINFOHEADER_SIZE];
 		int biSize = BITMAPINFOHEADER_SIZE;
 		int biWidth = width;
 		int biHeight = height;
@@ -540,54 +536,54 @@ public class DrawBitmap
 				// loc is a bit index using the padded row width, and the leftmost pixel is the
 				// high bit of its byte. Example: ix=10, iy=2, row 512 gives loc 1034, which is
 				// byte 129 with mask ~0x20.
-				buffer[loc/8] &= (byte) ((byte) ~(0x80 >> (loc % 8)));
+				buffer[loc/8] &= (byte) ~(0x80 >> (loc % 8));
 				// set right bit
 				if ((ix+1)<pixelWidth)
 				{
 					loc = (ix+1) 									+ (iy * (pixelWidth + pixelPadding));
-					buffer[loc/8] &= (byte) ((byte) ~(0x80 >> (loc % 8)));
+					buffer[loc/8] &= (byte) ~(0x80 >> (loc % 8));
 				}
 				// set left bit
 				if ((ix-1)>=0)
 				{
 					loc = (ix-1) 									+ (iy * (pixelWidth + pixelPadding));
-					buffer[loc/8] &= (byte) ((byte) ~(0x80 >> (loc % 8)));
+					buffer[loc/8] &= (byte) ~(0x80 >> (loc % 8));
 				}
 				// set below bit
 				if ((iy+1)<pixelHeight)
 				{
 					loc = ix 										+ ((iy + 1) * (pixelWidth + pixelPadding));
-					buffer[loc/8] &= (byte) ((byte) ~(0x80 >> (loc % 8)));
+					buffer[loc/8] &= (byte) ~(0x80 >> (loc % 8));
 				}
 				// set above bit
 				if ((iy-1)>=0)
 				{
 					loc = ix 										+ ((iy - 1) * (pixelWidth + pixelPadding));
-					buffer[loc/8] &= (byte) ((byte) ~(0x80 >> (loc % 8)));
+					buffer[loc/8] &= (byte) ~(0x80 >> (loc % 8));
 				}
 				// set below right bit
 				if ((ix+1)<pixelWidth && (iy+1)<pixelHeight)
 				{
 					loc = (ix+1)  + ((iy + 1) * (pixelWidth + pixelPadding));
-					buffer[loc/8] &= (byte) ((byte) ~(0x80 >> (loc % 8)));
+					buffer[loc/8] &= (byte) ~(0x80 >> (loc % 8));
 				}
 				// set above right bit
 				if ((ix+1)<pixelWidth && (iy-1)>=0)
 				{
 					loc = (ix+1)  + ((iy - 1) * (pixelWidth + pixelPadding));
-					buffer[loc/8] &= (byte) ((byte) ~(0x80 >> (loc % 8)));
+					buffer[loc/8] &= (byte) ~(0x80 >> (loc % 8));
 				}
 				// set below left bit
 				if ((ix-1)>=0 && (iy+1)<pixelHeight)
 				{
 					loc = (ix-1)  + ((iy + 1) * (pixelWidth + pixelPadding));
-					buffer[loc/8] &= (byte) ((byte) ~(0x80 >> (loc % 8)));
+					buffer[loc/8] &= (byte) ~(0x80 >> (loc % 8));
 				}
 				// set above left bit
 				if ((ix-1)>=0 && (iy-1)>=0)
 				{
 					loc = (ix-1)  + ((iy - 1) * (pixelWidth + pixelPadding));
-					buffer[loc/8] &= (byte) ((byte) ~(0x80 >> (loc % 8)));
+					buffer[loc/8] &= (byte) ~(0x80 >> (loc % 8));
 				}
 			}
 			x += ddx;

@@ -99,7 +99,7 @@ public class QuarrySnapshot implements SnapshotIfc
 				ObjectInputStream ois = new ObjectInputStream(bais);
 				// Each restore deserializes a new copy, so callers never share the restored
 				// object.
-				obj = (Object) ois.readObject();
+				obj = ois.readObject();
 			}
 			catch (Exception e)
 			{

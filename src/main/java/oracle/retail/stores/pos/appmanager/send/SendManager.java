@@ -263,7 +263,7 @@ public class SendManager implements ApplicationManagerIfc, SendManagerIfc
     public boolean isCustomerLinked(ItemCargo cargo)
     {
         boolean result = false;
-        SaleReturnTransactionIfc txn = (SaleReturnTransactionIfc)cargo.getTransaction();
+        SaleReturnTransactionIfc txn = cargo.getTransaction();
         if (txn != null)
         {
             CustomerIfc customer = txn.getCustomer();
@@ -282,7 +282,7 @@ public class SendManager implements ApplicationManagerIfc, SendManagerIfc
      */
     public void linkCustomer(ItemCargo cargo)
     {
-        SaleReturnTransactionIfc txn = (SaleReturnTransactionIfc)cargo.getTransaction();
+        SaleReturnTransactionIfc txn = cargo.getTransaction();
         CustomerIfc customer = cargo.getCustomer();
         if ((txn != null) && (customer != null))
         {
