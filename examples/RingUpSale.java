@@ -13,6 +13,7 @@ import oracle.retail.stores.domain.stock.PLUItemIfc;
 import oracle.retail.stores.domain.transaction.SaleReturnTransaction;
 import oracle.retail.stores.domain.transaction.SearchCriteriaIfc;
 import oracle.retail.stores.domain.transaction.TransactionID;
+import oracle.retail.stores.domain.transaction.TransactionIfc;
 import oracle.retail.stores.domain.utility.EYSDate;
 import oracle.retail.stores.foundation.manager.ifc.ParameterManagerIfc;
 import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
@@ -51,7 +52,7 @@ public class RingUpSale
         }
 
         sale.setTimestampEnd(new EYSDate());
-        sale.setTransactionStatus(2);
+        sale.setTransactionStatus(TransactionIfc.STATUS_COMPLETED);
         ((TransactionWriteDataTransaction)DataTransactionFactory.create("persistence_TransactionWriteDataTransaction"))
                 .saveTransaction(sale, null, register.getCurrentTill(), register);
         System.out.println("Saved sale, sequence number " + sale.getTransactionSequenceNumber());

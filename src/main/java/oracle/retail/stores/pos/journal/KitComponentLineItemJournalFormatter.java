@@ -9,6 +9,8 @@ import oracle.retail.stores.domain.lineitem.AbstractTransactionLineItemIfc;
 import oracle.retail.stores.domain.lineitem.ItemPriceIfc;
 import oracle.retail.stores.domain.lineitem.KitComponentLineItemIfc;
 import oracle.retail.stores.domain.stock.GiftCardPLUItemIfc;
+import oracle.retail.stores.domain.tax.ItemTax;
+import oracle.retail.stores.domain.tax.TaxIfc;
 import oracle.retail.stores.foundation.utility.Util;
 import oracle.retail.stores.utility.I18NHelper;
 
@@ -135,7 +137,7 @@ public class KitComponentLineItemJournalFormatter extends SaleReturnLineItemJour
         }
 
         // taxable item with item-level tax scope
-        if (taxMode != 0 && taxScope == 1)
+        if (taxMode != TaxIfc.TAX_MODE_STANDARD && taxScope == ItemTax.TAX_SCOPE_ITEM)
         {
             // Append item tax information
             strResult.append(Util.EOL);

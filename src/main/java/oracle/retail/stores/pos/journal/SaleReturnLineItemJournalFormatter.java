@@ -5,6 +5,7 @@ import java.math.RoundingMode;
 import java.util.Locale;
 
 import oracle.retail.stores.commerceservices.common.currency.CurrencyIfc;
+import oracle.retail.stores.domain.discount.ItemDiscountStrategy;
 import oracle.retail.stores.domain.discount.ItemDiscountStrategyIfc;
 import oracle.retail.stores.domain.lineitem.AbstractTransactionLineItemIfc;
 import oracle.retail.stores.domain.lineitem.ItemPriceIfc;
@@ -12,6 +13,7 @@ import oracle.retail.stores.domain.lineitem.ReturnItemIfc;
 import oracle.retail.stores.domain.lineitem.SaleReturnLineItem;
 import oracle.retail.stores.domain.lineitem.SaleReturnLineItemIfc;
 import oracle.retail.stores.domain.stock.GiftCardPLUItemIfc;
+import oracle.retail.stores.domain.tax.ItemTax;
 import oracle.retail.stores.domain.tax.TaxIfc;
 import oracle.retail.stores.domain.utility.EYSDate;
 import oracle.retail.stores.foundation.utility.LocaleMap;
@@ -174,9 +176,9 @@ public class SaleReturnLineItemJournalFormatter
         String discountDescription = "";
         CurrencyIfc discountAmount = (CurrencyIfc)discount.getDiscountAmount().clone();
 
-        // methods 2 and 3 are amount discounts, method 1 is a percentage discount
-        if (method == 2
-         || method == 3)
+        // amount and fixed price discounts journal an amount, a percentage discount its rate
+        if (method == ItemDiscountStrategy.DISCOUNT_METHOD_AMOUNT
+         || method == ItemDiscountStrategy.DISCOUNT_METHOD_FIXED_PRICE)
         {
         	discountDescription = I18NHelper.getString("EJournal",
                     "JournalEntry.AmountLabel",null);
@@ -185,7 +187,7 @@ public class SaleReturnLineItemJournalFormatter
         	// handling below. Percentage discounts are not scaled.
         	discountAmount = discountAmount.multiply(saleReturnLineItem.getItemQuantityDecimal());
         }
-        else if (method == 1)
+        else if (method == ItemDiscountStrategy.DISCOUNT_METHOD_PERCENTAGE)
         {
             BigDecimal discountRate = discount.getDiscountRate();
             // The rate is a fraction, and moving the point lowers the scale no further than zero,
@@ -550,8 +552,8 @@ public class SaleReturnLineItemJournalFormatter
     
     protected void journalTax(StringBuffer buffer, ItemPriceIfc itemPrice, int taxMode, int taxScope)
     {
-        // journal the item tax unless tax mode is 0 and only for item scope (1)
-        if ((taxMode != 0) && (taxScope == 1))
+        // journal the item tax unless the tax mode is standard, and only for item scope
+        if ((taxMode != TaxIfc.TAX_MODE_STANDARD) && (taxScope == ItemTax.TAX_SCOPE_ITEM))
         {
             // The tax text is appended directly, without a line break added here.
             buffer.append(itemPrice.getItemTax().toJournalString(locale));
@@ -570,14 +572,15 @@ public class SaleReturnLineItemJournalFormatter
     //----------------------------------------------------------------------------
     protected String getTaxFlag(int taxMode)
     {
-    	// The initial "T" is always replaced. Mode 0 on a non-taxable item uses entry 6. Any other
-    	// mode indexes the table directly, so it must lie within the table's bounds.
+    	// The initial "T" is always replaced. The standard mode on a non-taxable item uses the
+    	// non-taxable entry. Any other mode indexes the table directly, so it must lie within the
+    	// table's bounds.
     	String taxFlag = new String("T");
     	
-        if ((taxMode == 0)
+        if ((taxMode == TaxIfc.TAX_MODE_STANDARD)
                 && (!saleReturnLineItem.getPLUItem().getTaxable()))
         {
-           taxFlag = TaxIfc.TAX_MODE_CHAR[6];
+           taxFlag = TaxIfc.TAX_MODE_CHAR[TaxIfc.TAX_MODE_NON_TAXABLE];
         }
         else
         {
@@ -602,10 +605,10 @@ public class SaleReturnLineItemJournalFormatter
         // "Standard" is always replaced.
         String taxDesc = new String("Standard");
 
-        if ((taxMode == 0)
+        if ((taxMode == TaxIfc.TAX_MODE_STANDARD)
                 && (!saleReturnLineItem.getPLUItem().getTaxable()))
         {
-            taxDesc = TaxIfc.TAX_MODE_DESCRIPTOR[6];
+            taxDesc = TaxIfc.TAX_MODE_DESCRIPTOR[TaxIfc.TAX_MODE_NON_TAXABLE];
         }
         else
         {

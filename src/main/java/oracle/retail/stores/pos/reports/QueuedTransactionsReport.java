@@ -1,5 +1,6 @@
 package oracle.retail.stores.pos.reports;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -144,7 +145,7 @@ public class QueuedTransactionsReport extends RegisterReport
                     String transactionType = utilityObj.retrieveCommonText(TransactionIfc.TYPE_DESCRIPTORS[tran.getTransactionType()],TransactionIfc.TYPE_DESCRIPTORS[tran.getTransactionType()],journalLocale);
                     Object[] dataArgs = { transactionType};
                     buff.append(I18NHelper.getString("EJournal", "JournalEntry.TypeLabel", dataArgs, journalLocale)).append("\n");
-                    dataArgs = new Object[] { timeStamp.toFormattedString(3, 3, getDefaultLocale())};
+                    dataArgs = new Object[] { timeStamp.toFormattedString(DateFormat.SHORT, DateFormat.SHORT, getDefaultLocale())};
                     buff.append(I18NHelper.getString("EJournal", "JournalEntry.ClearQueue.DateTime", dataArgs, journalLocale)).append("\n");
                 }
                 else

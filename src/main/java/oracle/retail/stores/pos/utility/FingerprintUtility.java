@@ -93,7 +93,7 @@ public class FingerprintUtility
         catch (DataException e)
         {
             //If no employees are returned by DB where fingerprint is not null, then this fingerprint, by default, does not match with any other employees.
-            if (e.getErrorCode() == 6)
+            if (e.getErrorCode() == DataException.NO_DATA)
             {
                 logger.info("No employees returned by EMPLOYEE_TRANSACTION with fingerprint flag set (no employees w/ fingerprints yet). " + e.getMessage()
                         + "");

@@ -141,11 +141,11 @@ public class TransactionUtility
 			orderType = orderTransaction.getOrderType();
 		}
 		// check eligibility of item for special order
-		if (transaction.getTransactionType() == 23 && orderType != 2 
+		if (transaction.getTransactionType() == OrderTransaction.TYPE_ORDER_INITIATE && orderType != 2 
 				&& !srli.getPLUItem().isSpecialOrderEligible())
 		{
-			// Only transaction type 23 together with an order type other than 2 and a PLU item not
-			// flagged eligible makes the item ineligible. Non-order transactions keep orderType 0.
+			// Only an order initiate transaction together with an order type other than 2 and a PLU
+			// item not flagged eligible makes the item ineligible. Non-order transactions keep orderType 0.
 			isSpecialOrderEligible = false;
 		}
 		return isSpecialOrderEligible;

@@ -322,7 +322,7 @@ public class ValidationUtility
 			// an out-of-range day into the next month.
 			cal.set(Calendar.MONTH, month - 1);
 			date.initialize(cal.getTime());
-			date.setType(1);
+			date.setType(EYSDate.TYPE_DATE_ONLY);
 			returnValue = date;
 		}
 		return returnValue;

@@ -11,6 +11,7 @@ import oracle.retail.stores.domain.arts.TransactionWriteDataTransaction;
 import oracle.retail.stores.domain.financial.RegisterIfc;
 import oracle.retail.stores.domain.transaction.SaleReturnTransaction;
 import oracle.retail.stores.domain.transaction.TransactionID;
+import oracle.retail.stores.domain.transaction.TransactionIfc;
 import oracle.retail.stores.domain.utility.EYSDate;
 import oracle.retail.stores.foundation.tour.conduit.Dispatcher;
 import oracle.retail.stores.foundation.tour.gate.Gateway;
@@ -52,7 +53,7 @@ public class QueuedTransactionsReportTest
         sale.setBusinessDay(new EYSDate(java.sql.Date.valueOf("2024-06-03")));
         sale.setTimestampBegin(new EYSDate());
         sale.setTransactionType(1);
-        sale.setTransactionStatus(2);
+        sale.setTransactionStatus(TransactionIfc.STATUS_COMPLETED);
         ((TransactionWriteDataTransaction)DataTransactionFactory.create("persistence_TransactionWriteDataTransaction"))
                 .saveTransaction(sale, null, null, null);
         return sale;

@@ -114,10 +114,10 @@ public class POSJournalFormatter extends AbstractIXRetailTranslator implements J
 		eDate = new EYSDate(date);
 		createDateTextNodeElement("BusinessDayDate", eDate, journalEntryElement);
 
-		// Stays "0" for entries without a transaction and for entry type 4.
+		// Stays "0" for entries without a transaction and for non-transaction entries.
 		String sequenceNumber = "0";
-		// entry type 4 is a non-transaction entry and keeps the default sequence number
-		if (entry.getTransaction() != null && entry.getEntryType() != 4)
+		// a non-transaction entry keeps the default sequence number
+		if (entry.getTransaction() != null && entry.getEntryType() != JournalableIfc.ENTRY_TYPE_NONTRANSACTION)
 		{
 			sequenceNumber = getSequenceNumber(entry.getTransaction());
 		}
@@ -128,7 +128,7 @@ public class POSJournalFormatter extends AbstractIXRetailTranslator implements J
 		createTextNodeElement("RetailStoreID", entry.getStoreNumber(), journalEntryElement);
 
 		String value = "transaction";
-		if (entry.getEntryType() == 4)
+		if (entry.getEntryType() == JournalableIfc.ENTRY_TYPE_NONTRANSACTION)
 		{
 			value = "nontransaction";
 		}

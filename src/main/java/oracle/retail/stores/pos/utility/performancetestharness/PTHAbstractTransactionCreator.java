@@ -51,12 +51,12 @@ public abstract class PTHAbstractTransactionCreator implements PTHTransactionCre
                 (TransactionWriteDataTransaction)DataTransactionFactory.create("persistence_TransactionWriteDataTransaction");
         try
         {
-            // change status 1 to status 2 before saving
+            // change status new to status completed before saving
 
-            if (trans.getTransactionStatus() == 1)
+            if (trans.getTransactionStatus() == TransactionIfc.STATUS_NEW)
             {
-                // Only status 1 is changed, to 2; every other status is saved as it stands.
-                trans.setTransactionStatus(2);
+                // Only status new is changed, to completed; every other status is saved as it stands.
+                trans.setTransactionStatus(TransactionIfc.STATUS_COMPLETED);
             }
 
             dbTrans.saveTransaction(trans, totals, till, register);

@@ -40,7 +40,7 @@ public class PTHTransactionRetriever
         searchTransaction.initialize(createTransactionID(transactionSequenceNumberToRetrieve, storeId, workstationId));
         searchTransaction.setBusinessDay(businessDate);
         // completed status
-        searchTransaction.setTransactionStatus(2);
+        searchTransaction.setTransactionStatus(TransactionIfc.STATUS_COMPLETED);
         TransactionReadDataTransaction transReadDataTransaction = null;
         transReadDataTransaction = (TransactionReadDataTransaction)DataTransactionFactory
                 .create("persistence_TransactionReadDataTransaction");

@@ -117,7 +117,7 @@ public abstract class AbstractRetrievalGenerator implements RetrievalGeneratorSe
         searchTransaction.initialize(createTransactionID(transactionSequenceNumberToRetrieve, storeId, workstationId));
         searchTransaction.setBusinessDay(businessDate);
         // only completed transactions are searched
-        searchTransaction.setTransactionStatus(2);
+        searchTransaction.setTransactionStatus(TransactionIfc.STATUS_COMPLETED);
         TransactionReadDataTransaction transReadDataTransaction = null;
         transReadDataTransaction = (TransactionReadDataTransaction)DataTransactionFactory
                 .create("persistence_TransactionReadDataTransaction");
@@ -169,14 +169,14 @@ public abstract class AbstractRetrievalGenerator implements RetrievalGeneratorSe
         TransactionWriteDataTransaction dbTrans = null;
         dbTrans = (TransactionWriteDataTransaction)DataTransactionFactory
                 .create("persistence_TransactionWriteDataTransaction");
-        // Status 1 (NEW) becomes 2 (COMPLETED) on the passed object itself before the write. Any
-        // other status is written unchanged.
+        // Status NEW becomes COMPLETED on the passed object itself before the write. Any other
+        // status is written unchanged.
         try
         {
             // all transactions in NEW status are saved
             // with the status completed
-            if (trans.getTransactionStatus() == 1)
-                trans.setTransactionStatus(2);
+            if (trans.getTransactionStatus() == TransactionIfc.STATUS_NEW)
+                trans.setTransactionStatus(TransactionIfc.STATUS_COMPLETED);
 
             // Totals, till and register go to the write exactly as the caller passed them.
             dbTrans.saveTransaction(trans, totals, till, register);

@@ -14,6 +14,7 @@ import oracle.retail.stores.domain.lineitem.SaleReturnLineItem;
 import oracle.retail.stores.domain.stock.PLUItem;
 import oracle.retail.stores.domain.transaction.SaleReturnTransaction;
 import oracle.retail.stores.domain.transaction.TransactionID;
+import oracle.retail.stores.domain.transaction.TransactionIfc;
 import oracle.retail.stores.domain.utility.EYSDate;
 import oracle.retail.stores.foundation.tour.gate.Gateway;
 import oracle.retail.stores.pos.utility.performancetestharness.PTHRegisterLookup;
@@ -62,7 +63,7 @@ public class StoreTransactionGeneratorTest
         sale.setTimestampEnd(sale.getTimestampBegin());
         sale.addLineItem(new SaleReturnLineItem(
                 new PLUItem("1001", "Item 1001", DomainGateway.getBaseCurrencyInstance("2.99")), BigDecimal.ONE));
-        sale.setTransactionStatus(2);
+        sale.setTransactionStatus(TransactionIfc.STATUS_COMPLETED);
         ((TransactionWriteDataTransaction)DataTransactionFactory.create("persistence_TransactionWriteDataTransaction"))
                 .saveTransaction(sale, null, register.getCurrentTill(), register);
         return sale;
@@ -74,7 +75,7 @@ public class StoreTransactionGeneratorTest
         SaleReturnTransaction search = new SaleReturnTransaction();
         search.initialize(new TransactionID("04241", workstationId, seq));
         search.setBusinessDay(businessDay);
-        search.setTransactionStatus(2);
+        search.setTransactionStatus(TransactionIfc.STATUS_COMPLETED);
         return (SaleReturnTransaction)((TransactionReadDataTransaction)DataTransactionFactory
                 .create("persistence_TransactionReadDataTransaction")).readTransaction(search);
     }
