@@ -58,12 +58,12 @@ public class LATRequestTicketFormatter extends AxisFormatter
      */
     private CreateLabelBatch create(LATRequestTicketBean bean)
     {
-        CreateLabelBatch var = new CreateLabelBatch();
-        var.setItemNumber(bean.getItemNumber());
-        var.setStoreId(bean.getStoreId());
-        var.setLocale(bean.getLocale());
-        var.setUserID(bean.getUserID());
-        return(var);
+        CreateLabelBatch labelBatch = new CreateLabelBatch();
+        labelBatch.setItemNumber(bean.getItemNumber());
+        labelBatch.setStoreId(bean.getStoreId());
+        labelBatch.setLocale(bean.getLocale());
+        labelBatch.setUserID(bean.getUserID());
+        return(labelBatch);
     }
 
 }

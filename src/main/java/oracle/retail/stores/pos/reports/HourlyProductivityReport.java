@@ -347,7 +347,7 @@ public class HourlyProductivityReport extends RegisterReport
     	TimeIntervalActivityIfc[] activitys = new TimeIntervalActivity[maxhour+1];
     	int j = 0;
     	EYSDate date = null;
-    	EYSDate date1 =null;
+    	EYSDate endTime =null;
     	for(int i=minHour;i<=maxhour;i++)
     	{
     		// j advances only when an hour has data. This keeps j aligned with the sorted
@@ -372,10 +372,10 @@ public class HourlyProductivityReport extends RegisterReport
     				date.setMinute(0);
     				activitys[i].setStartTime(date);
     				
-    				date1 = (EYSDate) activitys[i-1].getStartTime().clone();
-    				date1.setHour(i);
-    				date1.setMinute(59);
-    				activitys[i].setEndTime(date1);
+    				endTime = (EYSDate) activitys[i-1].getStartTime().clone();
+    				endTime.setHour(i);
+    				endTime.setMinute(59);
+    				activitys[i].setEndTime(endTime);
     		}
     	}
 		return activitys;

@@ -174,15 +174,15 @@ public class RMUtility
 	 * Returns a RPIFinalResult object with ReturnVoidedFlag, 
 	 * OfflineDate, OfflineRequest and ItemReturnResults set
 	 * @param transaction
-	 * @param ripRequest
+	 * @param rpiRequest
 	 * @param isVoided
 	 * @return the offline final result
 	 */
-	public RPIFinalResultIfc getOfflineFinalResult(TenderableTransactionIfc transaction, RPIRequestIfc ripRequest, boolean isVoided)
+	public RPIFinalResultIfc getOfflineFinalResult(TenderableTransactionIfc transaction, RPIRequestIfc rpiRequest, boolean isVoided)
 	{
 		RPIFinalResultIfc rpiFinalResult = new RPIFinalResult();
-		rpiFinalResult.setOfflineDate(ripRequest.getReturnDate());
-		rpiFinalResult.setOfflineRequest(ripRequest);
+		rpiFinalResult.setOfflineDate(rpiRequest.getReturnDate());
+		rpiFinalResult.setOfflineRequest(rpiRequest);
 		rpiFinalResult.setReturnVoided(new Boolean(isVoided));
 		setTransactionInfo(transaction,rpiFinalResult);
 
@@ -190,7 +190,7 @@ public class RMUtility
 		{
 			// Offline results mark every item "Authorized" and take quantities from the
 			// transaction, not from a response.
-			List<RPIItemReturnResult> itemReturnResults = getRPIReturnItemList(transaction, ripRequest);
+			List<RPIItemReturnResult> itemReturnResults = getRPIReturnItemList(transaction, rpiRequest);
 			rpiFinalResult.setItemReturnResults(itemReturnResults);
 		}
 		return rpiFinalResult;

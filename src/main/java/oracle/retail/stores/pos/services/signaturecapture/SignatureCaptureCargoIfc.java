@@ -8,7 +8,7 @@ public interface SignatureCaptureCargoIfc extends CargoIfc, Serializable
 {
     public static final String revisionNumber = "$Revision: /rgbustores_13.4x_generic_branch/1 $";
 
-    public abstract void setVerifySignature(boolean flag);
+    public abstract void setVerifySignature(boolean verifySignature);
 
     public abstract boolean verifySignature();
 
@@ -16,7 +16,7 @@ public interface SignatureCaptureCargoIfc extends CargoIfc, Serializable
      * The signature is typed as Serializable so the cargo, which is itself Serializable, can carry
      * it.
      */
-    public abstract void setSignature(Serializable serializable);
+    public abstract void setSignature(Serializable signature);
 
     public abstract Serializable getSignature();
 }

@@ -115,16 +115,15 @@ public class TransactionGeneratorConfig
      */
     public static String getStoreIdProperty()
     {
-        // Reads StoreID despite the variable name. The message text is the same one used for the
-        // workstation.
-        String workStationId = null;
-        workStationId = Gateway.getProperty("application", "StoreID", null);
+        // The message text is the same one used for the workstation.
+        String storeId = null;
+        storeId = Gateway.getProperty("application", "StoreID", null);
 
-        if (Util.isEmpty(workStationId))
+        if (Util.isEmpty(storeId))
         {
             System.out.println("The register could not be retrieved from properties.");
         }
-        return workStationId;
+        return storeId;
     }
 
     /**
