@@ -61,8 +61,7 @@ public class SaleReturnLineItemJournalFormatter
         BigDecimal quantity       = saleReturnLineItem.getItemQuantityDecimal();
         // intValue truncates toward zero and drops any fraction: 2.75 prints as 2, and -0.5
         // becomes 0, which has no hyphen and so is bracketed as (0) below.
-        Integer    qtyInt         = new Integer (quantity.intValue());  // qty in integer format 
-        String     quantityString = qtyInt.toString();
+        String     quantityString = Integer.toString(quantity.intValue());  // qty in integer format
        
         // Removing a line reverses it: a negative quantity prints without its hyphen, any other
         // quantity in brackets, e.g. 2 becomes (2). The price ends up non-negative for a negative
@@ -575,7 +574,7 @@ public class SaleReturnLineItemJournalFormatter
     	// The initial "T" is always replaced. The standard mode on a non-taxable item uses the
     	// non-taxable entry. Any other mode indexes the table directly, so it must lie within the
     	// table's bounds.
-    	String taxFlag = new String("T");
+    	String taxFlag = "T";
     	
         if ((taxMode == TaxIfc.TAX_MODE_STANDARD)
                 && (!saleReturnLineItem.getPLUItem().getTaxable()))
@@ -603,7 +602,7 @@ public class SaleReturnLineItemJournalFormatter
     {
         // This uses the same selection as getTaxFlag against the descriptor table; the initial
         // "Standard" is always replaced.
-        String taxDesc = new String("Standard");
+        String taxDesc = "Standard";
 
         if ((taxMode == TaxIfc.TAX_MODE_STANDARD)
                 && (!saleReturnLineItem.getPLUItem().getTaxable()))
@@ -645,7 +644,7 @@ public class SaleReturnLineItemJournalFormatter
             strResult.append(Util.EOL);
 
             // Adding the Date of Birth
-            String dateString = new String();
+            String dateString = "";
             
             // A year below 1000 prints the skipped label instead of a date.
             if (date.getYear() < 1000)

@@ -479,9 +479,9 @@ public class SummaryReport extends QueuedTransactionsReport
     public String toString()
     {
         // set up return string
-        String strResult = new String("Class:  SummaryReport " +
+        String strResult = "Class:  SummaryReport " +
         "(Revision " + getRevisionNumber() + ")" +
-            hashCode());
+            hashCode();
         return(strResult);
     }
 

@@ -149,16 +149,12 @@ public class DrawBitmap
 			
 			ByteArrayOutputStream osPng = new ByteArrayOutputStream();
 			JAI.create("encode", op, osPng, "PNG", null);
-			byte[] osPngArray = osPng.toByteArray();
-			pngByteImage = new byte[osPngArray.length];
-			System.arraycopy(osPngArray, 0, pngByteImage, 0, osPngArray.length);
+			pngByteImage = osPng.toByteArray();
 			
 			
 			ByteArrayOutputStream osJpg = new ByteArrayOutputStream();
 			JAI.create("encode", op, osJpg, "JPEG", null);
-			byte[] osJpgArray = osJpg.toByteArray();
-			jpegByteImage = new byte[osJpgArray.length];
-			System.arraycopy(osJpgArray, 0, jpegByteImage, 0, osJpgArray.length);
+			jpegByteImage = osJpg.toByteArray();
 			
 			osPng.close(); 
 			osJpg.close();

@@ -54,7 +54,7 @@ public class MakeTestBundle
 			// Padding is (length * rate) truncated, minus one. For example, a 10-character value
 			// at 0.3 gives 3 - 1 = 2 asterisks. A 3-character value gives 0 - 1 = -1, so the loop
 			// adds none.
-			int j = (new Double(value.length() * fractionbuffer)).intValue() - 1;
+			int j = (int) (value.length() * fractionbuffer) - 1;
 
 			for (int i = 0; i < j; i++)
 			{
@@ -235,13 +235,13 @@ public class MakeTestBundle
 			case 2:
 				locale = args[0];
 				// A non-numeric rate throws NumberFormatException here, and it is not caught.
-				fractionbuffer = (new Double(args[1])).doubleValue();
+				fractionbuffer = Double.parseDouble(args[1]);
 				convertAllFiles(curDir, locale);
 				break;
 
 			case 3:
 				locale = args[0];
-				fractionbuffer = (new Double(args[1])).doubleValue();
+				fractionbuffer = Double.parseDouble(args[1]);
 				String bundlePath = args[2];// path to properties files
 				System.out.println("bundlePath: " + bundlePath);
 				File dir = new File(bundlePath);

@@ -119,7 +119,7 @@ public class QuarrySnapshot implements SnapshotIfc
 	public String toString()
 	{
 		// result string
-		String strResult = new String("Class:  QuarrySnapshot (Revision " + getRevisionNumber() + ")" + hashCode());
+		String strResult = "Class:  QuarrySnapshot (Revision " + getRevisionNumber() + ")" + hashCode();
 
 		// pass back result
 		return (strResult);

@@ -63,7 +63,7 @@ public class RMUtility
 	{
 		RPIFinalResultIfc rpiFinalResult = new RPIFinalResult();
 		
-		rpiFinalResult.setReturnVoided(new Boolean(isVoided));
+		rpiFinalResult.setReturnVoided(Boolean.valueOf(isVoided));
 		// Runs before the branches, so voided, approved and null-response results all carry the
 		// return store, workstation, date and sequence number.
 		setTransactionInfo(transaction,rpiFinalResult);
@@ -183,7 +183,7 @@ public class RMUtility
 		RPIFinalResultIfc rpiFinalResult = new RPIFinalResult();
 		rpiFinalResult.setOfflineDate(rpiRequest.getReturnDate());
 		rpiFinalResult.setOfflineRequest(rpiRequest);
-		rpiFinalResult.setReturnVoided(new Boolean(isVoided));
+		rpiFinalResult.setReturnVoided(Boolean.valueOf(isVoided));
 		setTransactionInfo(transaction,rpiFinalResult);
 
 		if (!isVoided)
@@ -204,7 +204,7 @@ public class RMUtility
 		rpiFinalResult.setReturnWorkstationID(transaction.getWorkstation().getWorkstationID());
 		
 		// Goes through the decimal string to build the BigInteger; for example, 1234 becomes 1234.
-		String returnSeqNo = new Long(transaction.getTransactionSequenceNumber()).toString();
+		String returnSeqNo = Long.toString(transaction.getTransactionSequenceNumber());
 		rpiFinalResult.setReturnTxnSequenceNo(new BigInteger(returnSeqNo));
 	}
 	

@@ -164,7 +164,7 @@ public class SendManager implements ApplicationManagerIfc, SendManagerIfc
         {
             if (items[i].getItemSendFlag() && (sendLabelIndex == null))
             {
-                sendLabelIndex = (new Integer(items[i].getSendLabelCount())).toString();
+                sendLabelIndex = Integer.toString(items[i].getSendLabelCount());
                 break;
             }
         }
@@ -403,7 +403,7 @@ public class SendManager implements ApplicationManagerIfc, SendManagerIfc
     {
         // This default survives only when the parameter read throws; a value that was read
         // successfully is used even if it matches no known type.
-        String type = new String("Weight"); // make a default of weight
+        String type = "Weight"; // make a default of weight
         try
         {
             type = pm.getStringValue("ShippingCalculation");
